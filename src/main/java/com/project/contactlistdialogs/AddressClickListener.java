@@ -1,0 +1,28 @@
+package com.project.contactlistdialogs;
+
+import android.view.View;
+
+/**
+ * Opens the Address editor for the owner's contact.
+ */
+class AddressClickListener implements View.OnClickListener {
+	
+	final AddressDialogFragment owner;
+	
+	AddressClickListener(AddressDialogFragment owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		
+		// Dismiss the dialog
+		owner.dismissDialog();
+		
+		// Display the edit address dialog
+		final EditContactFieldDialog editDialog = 
+				EditContactFieldDialog.newInstance("Address", owner.contactId);
+		editDialog.a(owner.activity.f(), 
+				EditContactFieldDialog.class.getName());
+	}
+}

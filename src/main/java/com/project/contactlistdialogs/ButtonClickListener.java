@@ -1,0 +1,21 @@
+package com.project.contactlistdialogs;
+
+import android.view.View;
+
+/**
+ * Ignores which view was clicked and always calls back into the owning fragment.
+ */
+class ButtonClickListener implements View.OnClickListener {
+
+	final AddressDialogFragment owner;
+	
+	ButtonClickListener(AddressDialogFragment instance) {
+		owner=instance;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		owner.a();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.project.contactlistdialogs;
+
+import android.view.View;
+
+/**
+ * Opens the City editor for the owner's contact.
+ */
+class CityClickListener implements View.OnClickListener {
+	
+	final AddressDialogFragment owner;
+	
+	CityClickListener(AddressDialogFragment owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		
+		// Dismiss the dialog
+		owner.dismissDialog();
+		
+		// Display the edit city dialog
+		final EditContactFieldDialog editDialog = 
+				EditContactFieldDialog.newInstance("City", owner.contactId);
+		editDialog.a(owner.activity.f(), 
+				EditContactFieldDialog.class.getName());
+	}
+}

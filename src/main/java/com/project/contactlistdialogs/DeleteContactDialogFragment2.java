@@ -1,0 +1,43 @@
+package com.project.contactlistdialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.project.app.storage.ResourcesHolder;
+import com.project.memoryerrorthree.R;
+
+/**
+ * Yes/No confirmation before a contact is deleted. The name passed in is kept in the arguments
+ * Bundle.
+ */
+public class DeleteContactDialogFragment2 extends DialogFragment {
+	
+	FragmentActivity activity;
+	
+	public static DeleteContactDialogFragment2 newInstance(String name) {
+		DeleteContactDialogFragment2 frag = new DeleteContactDialogFragment2();
+		Bundle args = new Bundle();
+		args.putString("name", name);
+	    frag.f(args);
+	    return frag;
+	}
+	
+	@Override
+	public Dialog a(Bundle savedInstanceState) {
+		// activity is set again each time the dialog is built, so it always points to the current
+		// host after recreation.
+		activity=(FragmentActivity)l();
+
+		IconAlertDialogBuilder builder = new IconAlertDialogBuilder(activity);
+		builder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Import_Contact));
+		builder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Do_You_Want_To_Delete_The_Contact));
+		// Yes goes to DeleteContactListener and No goes to EmptyClickListener. Both are handed
+		// this fragment.
+		builder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Yes), new DeleteContactListener(this));
+		builder.setNegativeButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.No), new EmptyClickListener(this));
+		return builder.create();
+	}
+	
+}

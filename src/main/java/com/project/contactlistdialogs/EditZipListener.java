@@ -1,0 +1,16 @@
+package com.project.contactlistdialogs;
+
+import android.view.View;
+
+class EditZipListener implements View.OnClickListener { 
+	EditZipListener(AddressDialogFragment addressDialog) {
+		this.addressDialog = addressDialog;
+	}
+	@Override 
+	public void onClick(View v) {
+		// a() is called on the address dialog before the Zip editor opens for the same contact id.
+		addressDialog.a();
+		EditContactFieldDialog.newInstance("Zip", addressDialog.contactId).a(addressDialog.activity.f(), EditContactFieldDialog.class.getName());
+	}
+	final AddressDialogFragment addressDialog;
+}

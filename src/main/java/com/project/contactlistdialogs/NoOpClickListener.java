@@ -1,0 +1,20 @@
+package com.project.contactlistdialogs;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+/**
+ * Button handler that takes no action of its own.
+ */
+class NoOpClickListener implements OnClickListener {
+    final ColorPickerOptionsListener owner;
+
+    NoOpClickListener(final ColorPickerOptionsListener owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int id) {
+    }
+}

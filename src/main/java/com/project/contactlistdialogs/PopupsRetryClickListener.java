@@ -1,0 +1,22 @@
+package com.project.contactlistdialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * Retry goes back to the stock instructions rather than restarting the whole popup sequence.
+ */
+class PopupsRetryClickListener implements DialogInterface.OnClickListener {
+	
+	final StartingPopups popups;
+	
+	PopupsRetryClickListener(StartingPopups popups) {
+		this.popups = popups;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+		// Show the stock instructions
+		popups.showStockInstructions();
+	}
+}

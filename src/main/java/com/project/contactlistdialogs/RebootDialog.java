@@ -1,0 +1,34 @@
+package com.project.contactlistdialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+import com.project.app.storage.ResourcesHolder;
+import com.project.memoryerrorthree.R;
+
+/**
+ * Dialog asking the user to reboot. Both cancelling and the Close button are handled by the
+ * Popu310 listeners bound to this fragment.
+ */
+public class RebootDialog extends DialogFragment {
+
+	public static RebootDialog newInstance() {
+		return new RebootDialog();
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		IconAlertDialogBuilder builder = new IconAlertDialogBuilder(l());
+
+		builder.setTitle(ResourcesHolder.getInstance(l().getApplicationContext())
+				.resources.getString(R.string.Reboot_Your_Phone));
+		builder.setMessage(ResourcesHolder.getInstance(l().getApplicationContext())
+				.resources.getString(R.string.Reboot_Your_Phone_Message));
+		builder.setOnCancelListener(new Popu310CancelListener(this));
+		builder.setPositiveButton(ResourcesHolder.getInstance(l().getApplicationContext())
+				.resources.getString(R.string.Close), new Popu310ClickListener(this));
+		return builder.create();
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.project.contactlistdialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * Only the first flag that is set is acted on. The order atkFroyo, mobileGuard, memoryError gives
+ * priority when several are installed.
+ */
+class StartingPopupsClickListener implements DialogInterface.OnClickListener {
+	
+	final StartingPopups owner;
+	
+	StartingPopupsClickListener(StartingPopups instance) {
+		owner=instance;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if(owner.atkFroyoInstalled) {
+			owner.showAtkFroyoDetected();
+		}
+		else if(owner.mobileGuardInstalled) {
+			owner.showBoosterDetected();
+		}
+		else if(owner.memoryErrorInstalled) {
+			owner.showShadyDetected();
+		}
+		else {
+			owner.showStockInstructions();
+		}
+	}
+
+}

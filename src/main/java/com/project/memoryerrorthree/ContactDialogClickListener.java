@@ -1,0 +1,25 @@
+package com.project.memoryerrorthree;
+
+import android.view.View;
+
+import com.project.contactlistdialogs.EditContactFieldDialog;
+
+class ContactDialogClickListener implements View.OnClickListener {
+    ContactDialogClickListener(ContactSettings activity) {
+      this.settings=activity;
+    }
+
+    /**
+     * Opens the edit dialog for the "Name" field of settings.contactId, tagged with the dialog's
+     * class name.
+     */
+    @Override
+    public void onClick(View view) {
+			
+        //show the name dialog
+        EditContactFieldDialog.newInstance("Name", settings.contactId).a(this.settings.activity.f(), EditContactFieldDialog.class.getName());
+		
+    }
+
+final ContactSettings settings;
+}

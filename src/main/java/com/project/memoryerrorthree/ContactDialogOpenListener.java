@@ -1,0 +1,23 @@
+package com.project.memoryerrorthree;
+
+import android.view.View;
+
+import com.project.contactlistdialogs.AddressDialogFragment;
+
+class ContactDialogOpenListener implements View.OnClickListener {
+		
+	final ContactSettings contactSettings;
+	
+	ContactDialogOpenListener(ContactSettings contactSettings) {
+		this.contactSettings = contactSettings;
+	}
+	
+	/**
+	 * Opens the address dialog for this contact, tagged with the dialog's class name.
+	 */
+	public void onClick(View v) {
+		AddressDialogFragment addressDialog = AddressDialogFragment.newInstance(contactSettings.contactId);
+		addressDialog.show(contactSettings.activity.f(), AddressDialogFragment.class.getName());
+	}
+	
+}

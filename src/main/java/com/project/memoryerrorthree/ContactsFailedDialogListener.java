@@ -1,0 +1,16 @@
+package com.project.memoryerrorthree;
+
+import android.content.DialogInterface;
+
+class ContactsFailedDialogListener implements DialogInterface.OnClickListener {
+    ContactsFailedDialogListener(final VoicemailContactSetup setup) {
+        this.setup = setup;
+    }
+    /**
+     * Does nothing itself; AlertDialog dismisses after the button press.
+     */
+    public void onClick(DialogInterface dialog, int id) {
+
+    }
+    final VoicemailContactSetup setup;
+}

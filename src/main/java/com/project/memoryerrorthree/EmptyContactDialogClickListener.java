@@ -1,0 +1,16 @@
+package com.project.memoryerrorthree;
+
+import android.content.DialogInterface;
+
+class EmptyContactDialogClickListener implements DialogInterface.OnClickListener {
+
+	final ContactSettings owner;
+
+	EmptyContactDialogClickListener(ContactSettings contactSettings) {
+		owner = contactSettings;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+	}
+}

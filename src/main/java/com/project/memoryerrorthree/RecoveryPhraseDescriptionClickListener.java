@@ -1,0 +1,23 @@
+package com.project.memoryerrorthree;
+
+import android.view.View;
+import android.widget.TableRow;
+
+class RecoveryPhraseDescriptionClickListener implements View.OnClickListener {
+
+	final MainSettingsFragment owner;
+
+	RecoveryPhraseDescriptionClickListener(MainSettingsFragment fragment1) {
+		owner = fragment1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		TableRow recoveryPhraseDescriptionRow;
+		recoveryPhraseDescriptionRow = (TableRow) owner.activity
+				.findViewById(R.id.recovery_phrase_description_row);
+		MainSettingsFragment.toggleRow(owner,
+				owner.recoveryPhraseDescriptionToggle,
+				recoveryPhraseDescriptionRow);
+	}
+}

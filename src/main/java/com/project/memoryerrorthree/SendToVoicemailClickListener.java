@@ -1,0 +1,30 @@
+package com.project.memoryerrorthree;
+
+import android.view.View;
+
+import com.project.app.storage.PreferencesHolder;
+import com.project.app.storage.ResourcesHolder;
+import com.project.contactlistdialogs.EditContactFieldDialog;
+
+class SendToVoicemailClickListener implements View.OnClickListener {
+
+	final ContactSettings owner;
+
+	SendToVoicemailClickListener(ContactSettings contactSettings) {
+		owner = contactSettings;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (!PreferencesHolder.getInstance(owner.activity.getApplicationContext()).preferences
+				.getBoolean("allToVoiceMail", false))
+			EditContactFieldDialog.newInstance("OtherPhone", owner.contactId)
+					.a(owner.activity.f(),
+							EditContactFieldDialog.class.getName());
+		else
+			owner.showToast(
+					ResourcesHolder.getInstance(owner.activity.getApplicationContext()).resources
+							.getString(R.string.Disable_Send_To_Voicemail_First),
+					owner.activity);
+	}
+}

@@ -1,0 +1,23 @@
+package com.project.memoryerrorthree;
+
+import android.view.View;
+import android.widget.TableRow;
+
+class ShadyLedDescriptionClickListener implements View.OnClickListener {
+
+	final MainSettingsFragment owner;
+
+	ShadyLedDescriptionClickListener(MainSettingsFragment fragment1) {
+		owner = fragment1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		TableRow shadyLedDescriptionRow;
+		shadyLedDescriptionRow = (TableRow) owner.activity
+				.findViewById(R.id.shady_notification_led_description_row);
+		MainSettingsFragment.toggleRow(owner,
+				owner.shadyNotificationLedDescriptionToggle,
+				shadyLedDescriptionRow);
+	}
+}

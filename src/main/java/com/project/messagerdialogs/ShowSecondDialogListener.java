@@ -1,0 +1,17 @@
+package com.project.messagerdialogs;
+
+import android.content.DialogInterface;
+
+class ShowSecondDialogListener implements DialogInterface.OnClickListener {
+	final ThreadOptionsDialog parent;
+
+	ShowSecondDialogListener(ThreadOptionsDialog threadOptions) {
+		parent = threadOptions;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		// The delete-messages dialog opens for the contact whichever button was pressed.
+		DeleteMessagesDialogFragment fragment = DeleteMessagesDialogFragment.newInstance(parent.contactId);
+		fragment.show(parent.activity.getSupportFragmentManager(), DeleteMessagesDialogFragment.class.getName());
+	}
+}

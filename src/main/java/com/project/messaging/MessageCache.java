@@ -1,0 +1,156 @@
+package com.project.messaging;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.v4.util.LruCache;
+
+import com.project.app.storage.AppState;
+import com.project.database.MessageContract;
+
+import java.util.HashMap;
+
+/**
+ * Process-wide holder for one contact's messages. It keeps parallel maps keyed by cursor position
+ * (0 = oldest by _id) and a bitmap LRU.
+ */
+public class MessageCache
+{
+	private static MessageCache instance;
+
+	/**
+	 * Stays -1 until loadMessages has run.
+	 */
+	public int messageCount = -1;
+
+	public HashMap contactIds = new HashMap();
+
+	public HashMap messageTexts = new HashMap();
+
+	public HashMap paths = new HashMap();
+
+	public HashMap receivedFlags = new HashMap();
+
+	public HashMap sentFlags = new HashMap();
+
+	public HashMap times = new HashMap();
+
+	public HashMap types = new HashMap();
+
+	/**
+	 * 6 * 1024 * 1024 = 6291456 bytes, because BitmapCache measures entries in bytes.
+	 */
+	public LruCache bitmapCache = new BitmapCache(this, 6 * 1024 * 1024);
+
+	private MessageCache()
+	{
+	}
+
+	/**
+	 * Built lazily. After release() the next call builds a fresh instance.
+	 */
+	public static MessageCache getInstance()
+	{
+		if(instance == null)
+		{
+			createInstance();
+		}
+
+		return instance;
+	}
+
+	private static void createInstance()
+	{
+		instance = new MessageCache();
+	}
+
+	/**
+	 * Entries are put by position. Keys at or above the new row count keep whatever they held
+	 * before.
+	 */
+	public synchronized void loadMessages(Context context, int recipientId)
+	{
+		Cursor cursor = context.getContentResolver().query(MessageContract.uri, null, "ContactId='" + recipientId + "'", null, "_id ASC");
+
+		while(cursor != null && cursor.moveToNext())
+		{
+			// Despite the map's name, the value stored here is the row's _id.
+			contactIds.put(cursor.getPosition(), cursor.getInt(cursor.getColumnIndex("_id")));
+
+			messageTexts.put(cursor.getPosition(), cursor.getString(cursor.getColumnIndex("Message")));
+
+			paths.put(cursor.getPosition(), cursor.getString(cursor.getColumnIndex("Path")));
+
+			receivedFlags.put(cursor.getPosition(), cursor.getInt(cursor.getColumnIndex("Received")));
+
+			sentFlags.put(cursor.getPosition(), cursor.getInt(cursor.getColumnIndex("Sent")));
+
+			times.put(cursor.getPosition(), cursor.getLong(cursor.getColumnIndex("Time")));
+
+			types.put(cursor.getPosition(), cursor.getString(cursor.getColumnIndex("Type")));
+		}
+
+		messageCount = cursor.getCount();
+
+		cursor.close();
+	}
+
+	public void release()
+	{
+		// clear() must run before the maps are nulled, and this object cannot be used after
+		// release().
+		clear();
+
+		contactIds = null;
+
+		messageTexts = null;
+
+		paths = null;
+
+		receivedFlags = null;
+
+		sentFlags = null;
+
+		times = null;
+
+		types = null;
+
+		bitmapCache = null;
+
+		instance = null;
+
+		System.gc();
+	}
+
+	public void clear()
+	{
+		contactIds.clear();
+
+		messageTexts.clear();
+
+		paths.clear();
+
+		receivedFlags.clear();
+
+		sentFlags.clear();
+
+		times.clear();
+
+		types.clear();
+
+		// suppressCacheClear is one-shot. When it is set, bitmaps survive this single clear and
+		// the flag is reset for the next one.
+		if(!AppState.getState().suppressCacheClear)
+		{
+			bitmapCache.a();
+		}
+		else
+		{
+			AppState.getState().suppressCacheClear = false;
+		}
+	}
+
+	public int getMessageCount()
+	{
+		return messageCount;
+	}
+}
