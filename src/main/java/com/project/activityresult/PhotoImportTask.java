@@ -109,7 +109,7 @@ class PhotoImportTask extends AsyncTask<Void, Boolean, Void> {
 			if (owner.displayName != null && owner.displayName instanceof String) {
 				owner.callback.execute();
 				DeleteContactDialogFragment2.newInstance(
-						(String) owner.displayName).a(owner.activity.f(),
+						(String) owner.displayName).show(owner.activity.getSupportFragmentManager(),
 						DeleteContactDialogFragment2.class.getName());
 			}
 

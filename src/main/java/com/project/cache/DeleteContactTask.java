@@ -48,7 +48,7 @@ class DeleteContactTask extends AsyncTask<Void, Boolean, Void> {
             owner.contactCursor.close();
             if (deletedPosition != -1) {
                 context.getContentResolver().delete(ContactUris.CONTENT_URI, "ContactId='" + contactId + "'", null);
-                new File(owner.photoPath).delete();
+                new File(context.getFilesDir(), new File(owner.photoPath).getName()).delete();
             }
 
             ContentValues values = new ContentValues();

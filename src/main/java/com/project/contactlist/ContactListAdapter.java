@@ -134,7 +134,7 @@ public class ContactListAdapter extends BaseAdapter {
 			while (cursor.getPosition() < dragPosition) {
 				cv.clear();
 				cv.put("Position", cursor.getPosition() + 1);
-				cr.update(ContactUris.uri, cv, "ContactId='" + cursor.getInt(cursor.getColumnIndex("ContactId")) + "'", null);
+				cr.update(ContactUris.CONTENT_URI, cv, "ContactId='" + cursor.getInt(cursor.getColumnIndex("ContactId")) + "'", null);
 				cursor.moveToNext();
 			}
 		} else {
@@ -144,14 +144,14 @@ public class ContactListAdapter extends BaseAdapter {
 			while (cursor.getPosition() > dragPosition) {
 				cv.clear();
 				cv.put("Position", cursor.getPosition() - 1);
-				cr.update(ContactUris.uri, cv, "ContactId='" + cursor.getInt(cursor.getColumnIndex("ContactId")) + "'", null);
+				cr.update(ContactUris.CONTENT_URI, cv, "ContactId='" + cursor.getInt(cursor.getColumnIndex("ContactId")) + "'", null);
 				cursor.moveToPrevious();
 			}
 		}
 		// The dragged contact is matched by its id, not its row, and gets the drop position last.
 		cv.clear();
 		cv.put("Position", dropPosition);
-		cr.update(ContactUris.uri, cv, "ContactId='" + contactId + "'", null);
+		cr.update(ContactUris.CONTENT_URI, cv, "ContactId='" + contactId + "'", null);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class ContactListAdapter extends BaseAdapter {
 	 * used as the file name.
 	 */
 	private String getPhotoPath(int position) {
-		String path = ContactCache.getInstance().photoPaths.get(position);
+		String path = (String) ContactCache.getInstance().photoPaths.get(position);
 		if (path != null && path.contains("/")) {
 			String[] pathArray = path.split("/");
 			path = activity.getFilesDir() + "/" + pathArray[pathArray.length - 1];
@@ -291,7 +291,7 @@ public class ContactListAdapter extends BaseAdapter {
 	public void moveContact(int dragPosition, int dropPosition) {
 		try {
 			ContentResolver cr = activity.getContentResolver();
-			Cursor cursor = cr.query(ContactUris.uri, ContactCache.columns, null, null,
+			Cursor cursor = cr.query(ContactUris.CONTENT_URI, ContactCache.columns, null, null,
 					PreferencesHolder.getInstance(activity.getApplicationContext()).preferences.getString("sortMethod", "Position ASC"));
 			if (cursor != null && cursor.moveToPosition(dragPosition)) {
 				int contactId = cursor.getInt(cursor.getColumnIndex("ContactId"));

@@ -31,7 +31,7 @@ class PickPhotoListener implements DialogInterface.OnClickListener {
 	
 	private void saveContactId(){
 		SharedPreferences.Editor editor = PreferencesHolder.getInstance(parent.adapter.activity.getApplicationContext()).preferences.edit();
-		editor.putInt("contactId", ContactCache.getInstance().contactIds.get(position));
+		editor.putInt("contactId", (Integer) ContactCache.getInstance().contactIds.get(position));
 		// commit writes synchronously, so the id is saved before the picker is started.
 		editor.commit();
 	}

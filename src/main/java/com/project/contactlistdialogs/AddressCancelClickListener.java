@@ -24,7 +24,7 @@ class AddressCancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // A null window token means the field is detached, so no hide request is sent.
-        IBinder windowToken = dialog.inputField.getWindowToken();
+        IBinder windowToken = dialog.editSingleTextField.getWindowToken();
         if(windowToken != null) {
             InputMethodManager immgr = (InputMethodManager)
                     dialog.activity.getSystemService(Service.INPUT_METHOD_SERVICE);
@@ -40,7 +40,7 @@ class AddressCancelClickListener implements DialogInterface.OnClickListener {
                 || dialog.preference.equals("City") || dialog.preference.equals("State")
                 || dialog.preference.equals("Zip")) {
 
-            AddressDialogFragment.newInstance(dialog.contactId).show(dialog.activity.f(),
+            AddressDialogFragment.newInstance(dialog.contactRowId).show(dialog.activity.getSupportFragmentManager(),
                     AddressDialogFragment.class.getName());
         }
     }

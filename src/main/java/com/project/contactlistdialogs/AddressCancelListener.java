@@ -26,7 +26,7 @@ class AddressCancelListener implements DialogInterface.OnCancelListener {
 
         // The token is null when the field is not attached to a window, and then there is no
         // keyboard to hide.
-        IBinder windowToken = dialog.inputField.getWindowToken();
+        IBinder windowToken = dialog.editSingleTextField.getWindowToken();
         if(windowToken != null) {
             InputMethodManager immgr = (InputMethodManager)dialog.activity.
                     getSystemService(Service.INPUT_METHOD_SERVICE);
@@ -42,7 +42,7 @@ class AddressCancelListener implements DialogInterface.OnCancelListener {
                 || dialog.preference.equals("City") || dialog.preference.equals("State")
                 || dialog.preference.equals("Zip")) {
 
-            AddressDialogFragment.newInstance(dialog.contactId).show(dialog.activity.f(),
+            AddressDialogFragment.newInstance(dialog.contactRowId).show(dialog.activity.getSupportFragmentManager(),
                     AddressDialogFragment.class.getName());
         }
     }

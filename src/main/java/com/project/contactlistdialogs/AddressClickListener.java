@@ -17,12 +17,12 @@ class AddressClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		
 		// Dismiss the dialog
-		owner.dismissDialog();
+		owner.dismiss();
 		
 		// Display the edit address dialog
 		final EditContactFieldDialog editDialog = 
 				EditContactFieldDialog.newInstance("Address", owner.contactId);
-		editDialog.a(owner.activity.f(), 
+		editDialog.show(owner.activity.getSupportFragmentManager(), 
 				EditContactFieldDialog.class.getName());
 	}
 }

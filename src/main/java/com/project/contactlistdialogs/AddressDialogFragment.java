@@ -120,7 +120,7 @@ public class AddressDialogFragment extends DialogFragment {
             addressLayout.startAnimation(createFadeInAnimation());
         } catch (Exception e) {
             Toast.makeText(activity, ResourcesHolder.getInstance(activity).resources.getString(R.string.Error_Please_Try_Again), Toast.LENGTH_SHORT).show();
-            a();
+            dismiss();
         }
         return dialog;
     }

@@ -77,7 +77,7 @@ class BackgroundPickListener implements DialogInterface.OnClickListener {
 			fragment.startActivityForResult(getFromGalleryIntent, 24);
             break;
         case 3:
-            WallpaperDialogFragment.newInstance().show(this.parent.activity.f(),
+            WallpaperDialogFragment.newInstance().show(this.parent.activity.getSupportFragmentManager(),
             		WallpaperDialogFragment.class.getName());
             break;
         }

@@ -23,19 +23,19 @@ public class BackupEverythingDialogFragment extends DialogFragment {
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(l());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setIcon(R.drawable.logo);
 		// Title, message and both button labels come from ResourcesHolder's resources, looked up
 		// through the application context.
-		builder.setTitle(ResourcesHolder.getInstance(l().
+		builder.setTitle(ResourcesHolder.getInstance(getActivity().
 				getApplicationContext()).resources.getString(R.string.Backup_Everything));
-		builder.setMessage(ResourcesHolder.getInstance(l().
+		builder.setMessage(ResourcesHolder.getInstance(getActivity().
 				getApplicationContext()).resources.getString(R.string.Backup_Everything_Message));
-		builder.setPositiveButton(ResourcesHolder.getInstance(l().
+		builder.setPositiveButton(ResourcesHolder.getInstance(getActivity().
 				getApplicationContext()).resources.getString(R.string.Continue), 
 				new StartBackupClickListener(this));
 		// A null listener means Close only dismisses the dialog and triggers nothing else.
-		builder.setNegativeButton(ResourcesHolder.getInstance(l().
+		builder.setNegativeButton(ResourcesHolder.getInstance(getActivity().
 				getApplicationContext()).resources.getString(R.string.Close), null);
 		return builder.create();
 	}

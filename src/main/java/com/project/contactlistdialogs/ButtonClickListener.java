@@ -15,7 +15,7 @@ class ButtonClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		owner.a();
+		owner.dismiss();
 	}
 
 }

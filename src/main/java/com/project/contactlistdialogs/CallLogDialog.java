@@ -22,15 +22,15 @@ public class CallLogDialog extends DialogFragment {
 	    Bundle args = new Bundle();
 	    args.putInt("contact_id", contactId);
 	    args.putInt("hour_format", hrFormat);
-	    frag.f(args);
+	    frag.setArguments(args);
 	    return frag;
 	}
 	@Override
-	public Dialog a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		activity = (FragmentActivity) l();
-		contactId = k().getInt("contact_id");
-		hourFormat = k().getInt("hour_format");
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		super.onCreateDialog(savedInstanceState);
+		activity = (FragmentActivity) getActivity();
+		contactId = getArguments().getInt("contact_id");
+		hourFormat = getArguments().getInt("hour_format");
 		IconAlertDialogBuilder alertBuilder = new IconAlertDialogBuilder(activity);
 		alertBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Call_Log));
 		alertBuilder.setNeutralButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Clear),  new DeleteContactClickListener(this));
@@ -44,8 +44,8 @@ public class CallLogDialog extends DialogFragment {
 	}
 	// Loads the call log in the background once the dialog is set up.
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// The toast appears before the load starts, so the user gets feedback while the list is
 		// still empty.
 		Toast.makeText(activity, ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Generating_Call_Log), Toast.LENGTH_SHORT).show();

@@ -28,8 +28,8 @@ public static ChangeLogDialogFragment newInstance() {
 }
 
 @Override
-public Dialog a(Bundle savedInstanceState) {
-	IconAlertDialogBuilder builder = new IconAlertDialogBuilder(l());
+public Dialog onCreateDialog(Bundle savedInstanceState) {
+	IconAlertDialogBuilder builder = new IconAlertDialogBuilder(getActivity());
 	builder.setTitle(changeLogTitle);
 	// Entries run newest first, each followed by a blank line ("\n\n"). New entries go at the top
 	// of this chunk with the same separator.
@@ -48,7 +48,7 @@ public Dialog a(Bundle savedInstanceState) {
 	// "Recent" is a literal, unlike Close, so it reads the same in every language. Both listeners
 	// get this fragment as their owner.
 	builder.setPositiveButton("Recent", new ShowPopupsRetryListener(this));
-	builder.setNegativeButton(ResourcesHolder.getInstance(l().getApplicationContext()).resources.getString(R.string.Close), new NoOpClickListener2(this));
+	builder.setNegativeButton(ResourcesHolder.getInstance(getActivity().getApplicationContext()).resources.getString(R.string.Close), new NoOpClickListener2(this));
 	return builder.create();
 	}
 }

@@ -17,12 +17,12 @@ class CityClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		
 		// Dismiss the dialog
-		owner.dismissDialog();
+		owner.dismiss();
 		
 		// Display the edit city dialog
 		final EditContactFieldDialog editDialog = 
 				EditContactFieldDialog.newInstance("City", owner.contactId);
-		editDialog.a(owner.activity.f(), 
+		editDialog.show(owner.activity.getSupportFragmentManager(), 
 				EditContactFieldDialog.class.getName());
 	}
 }

@@ -21,7 +21,7 @@ import com.project.database.ContactUris;
 		public void onCancel(DialogInterface dialog) {
 			ContentValues cv = new ContentValues();
 	        cv.put("NewCall", 0);
-	        owner.activity.getContentResolver().update(ContactUris.contentUri, cv, "ContactId=?",
+	        owner.activity.getContentResolver().update(ContactUris.CONTENT_URI, cv, "ContactId=?",
 	        		new String[]{String.valueOf(owner.contactId)});
 		}
 		

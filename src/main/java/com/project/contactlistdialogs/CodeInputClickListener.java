@@ -53,7 +53,7 @@ class CodeInputClickListener implements DialogInterface.OnClickListener {
 								ResourcesHolder.getInstance(owner.activity.
 										getApplicationContext()).resources.getString(
 										R.string.Code_Error));
-				messageDialog.a(owner.activity.f(), 
+				messageDialog.show(owner.activity.getSupportFragmentManager(), 
 						MessageDialogFragment.class.getName());
 			} else if (code.charAt(0) == '0') {
 				// Invalid code
@@ -65,7 +65,7 @@ class CodeInputClickListener implements DialogInterface.OnClickListener {
 								ResourcesHolder.getInstance(owner.activity.
 										getApplicationContext()).resources.getString(
 										R.string.Code_Error));
-				messageDialog.a(owner.activity.f(), 
+				messageDialog.show(owner.activity.getSupportFragmentManager(), 
 						MessageDialogFragment.class.getName());
 			} else if (code.length() < 3) {
 				// Invalid code
@@ -77,7 +77,7 @@ class CodeInputClickListener implements DialogInterface.OnClickListener {
 								ResourcesHolder.getInstance(owner.activity.
 										getApplicationContext()).resources.getString(
 										R.string.Code_Error));
-				messageDialog.a(owner.activity.f(), 
+				messageDialog.show(owner.activity.getSupportFragmentManager(), 
 						MessageDialogFragment.class.getName());
 			} else {
 				// Notify user

@@ -1,6 +1,6 @@
 package com.project.contactlistdialogs;
 
-import afzkl.development.mColorPicker.a_2;
+import afzkl.development.mColorPicker.ColorPickerDialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,7 +16,7 @@ import com.project.memoryerrorthree.base.Action;
 		
 		FragmentActivity activity;
 		
-		a_2 colorPicker;
+		ColorPickerDialog colorPicker;
 		
 		Action callback;
 		

@@ -53,7 +53,7 @@ class ColorPickerOptionsListener implements DialogInterface.OnClickListener {
 			// Initialize the color picker hook
 			owner.colorPicker = new ColorPickerDialog(owner.activity, color);
 			owner.colorPicker.setIcon(R.drawable.logo);
-			owner.colorPicker.a(true);
+			owner.colorPicker.setAlphaSliderVisible(true);
 		
 			owner.colorPicker.setButton("Ok", new FontColorSaveListener(
 					this));
@@ -77,7 +77,7 @@ class ColorPickerOptionsListener implements DialogInterface.OnClickListener {
 			// Initialize the color picker hook
 			owner.colorPicker = new ColorPickerDialog(owner.activity, color);
 			owner.colorPicker.setIcon(R.drawable.logo);
-			owner.colorPicker.a(true);
+			owner.colorPicker.setAlphaSliderVisible(true);
 		
 			owner.colorPicker.setButton("Ok", new MessageColorSaveListener(
 					this));
@@ -108,7 +108,7 @@ class ColorPickerOptionsListener implements DialogInterface.OnClickListener {
 			}
 			
 			// Only the reset path fires the callback here.
-			owner.callback.onPreferencesChanged();
+			owner.callback.execute();
 			break;
 		}
 			

@@ -14,7 +14,7 @@ class ContactActionListener implements DialogInterface.OnClickListener {
 	}
 	@Override 
 	public void onClick(DialogInterface dialog, int i) {
-		(new DeleteContactHelper(deleteContactDialog.activity, deleteContactDialog.k().getInt("contact_id"))).deleteContact();
+		(new DeleteContactHelper(deleteContactDialog.activity, deleteContactDialog.getArguments().getInt("contact_id"))).deleteContact();
 	}
 	final DeleteContactDialogFragment deleteContactDialog;
 }

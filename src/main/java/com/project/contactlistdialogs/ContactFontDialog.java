@@ -20,15 +20,15 @@ public class ContactFontDialog extends DialogFragment {
 	    ContactFontDialog frag = new ContactFontDialog();
 	    Bundle args = new Bundle();
 	    args.putSerializable("update_contact_list_callback", action);
-	    frag.f(args);
+	    frag.setArguments(args);
 	    return frag;
 	}
 	@Override
-	public Dialog a(Bundle savedInstanceState) {
-		activity = (FragmentActivity) l();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		activity = (FragmentActivity) getActivity();
 		// This is the same key used in newInstance. The cast assumes the stored value is an
 		// Action.
-		callback = (Action) k().getSerializable("update_contact_list_callback");
+		callback = (Action) getArguments().getSerializable("update_contact_list_callback");
 		IconAlertDialogBuilder alertDialogBuilder = new IconAlertDialogBuilder(activity);
 		// Array order sets the list positions: Stock is 0, and Custom_n is n, so Custom_25 is 25.
 		// Reordering or inserting entries changes which entry sits at each position.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 			Cursor getRecord = owner.activity.getContentResolver().query(CallHistoryContract.contentUri,
 					null, "ContactId=?", new String[]{String.valueOf(owner.contactId)}, "Time DESC");
 			while (getRecord.moveToNext()) {
-				entries.add(new CallHistoryEntry(owner, getRecord.getLong(getRecord.getColumnIndex("Time")),
+				entries.add(new Entry(owner, getRecord.getLong(getRecord.getColumnIndex("Time")),
 						getRecord.getString(getRecord.getColumnIndex("Type"))));
 			}
 			getRecord.close();
@@ -36,8 +36,8 @@ import java.util.ArrayList;
 		@Override
 		public void onPostExecute(Void nothing) {
 			// Runs on the main thread, so the adapter may be touched here. Notifying after
-			// setEntries makes the new list get drawn.
-			owner.adapter.setEntries(entries);
+			// setItems makes the new list get drawn.
+			owner.adapter.setItems(entries);
 			owner.adapter.notifyDataSetChanged();
 		}
 		

@@ -35,7 +35,7 @@ public class ContactListSortFragment extends DialogFragment {
 	 * Up to five commit attempts, each with a fresh editor. A final failure is silent, and the
 	 * fragment must be attached to an activity.
 	 */
-	private void saveSortMethod(final String sortMethod) {
+	void saveSortMethod(final String sortMethod) {
 		
 		SharedPreferences.Editor editor;
 		
@@ -119,7 +119,7 @@ public class ContactListSortFragment extends DialogFragment {
     		   											.getString(R.string.sort_method));
        
        //LIST
-       builder.setAdapter(new SortMethodAdapter(this, sortMethods, ContactListFragment.sortKeys, 
+       builder.setAdapter(new SortMethodAdapter(this, sortMethods, ContactListFragment.sortOrders, 
 	  		  PreferencesHolder.getInstance(getActivity()
 	  		  		.getApplicationContext()).preferences), 
    			  						new SettingsChoiceClickListener(this));

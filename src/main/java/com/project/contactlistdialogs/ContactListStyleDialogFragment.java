@@ -24,14 +24,14 @@ public static ContactListStyleDialogFragment newInstance(Action updateContactLis
 	// The callback goes in the arguments Bundle so it survives fragment recreation. Action must
 	// therefore be Serializable.
 	args.putSerializable("update_contact_list_callback", updateContactListDelegate);
-	frag.f(args);
+	frag.setArguments(args);
 	return frag;
 }
 
 @Override
-public Dialog a(Bundle savedInstanceState) {
-	activity=(FragmentActivity)l();
-	callback=(Action)k().getSerializable("update_contact_list_callback");
+public Dialog onCreateDialog(Bundle savedInstanceState) {
+	activity=(FragmentActivity)getActivity();
+	callback=(Action)getArguments().getSerializable("update_contact_list_callback");
 	
 	IconAlertDialogBuilder builder = new IconAlertDialogBuilder(activity);
 	// The array order sets the indices. The mapping below and the listener's handling of which

@@ -88,6 +88,6 @@ class ContactListStyleListener implements DialogInterface.OnClickListener {
 		 dialog.dismiss();
 		
 		 // Fire the callback
-		owner.callback.onPreferencesChanged();
+		owner.callback.execute();
 	}
 }

@@ -63,11 +63,11 @@ public class ContactMenuDialog extends DialogFragment{
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NO_TITLE,android.R.style.Theme_Translucent);
-        activity = (FragmentActivity) l();
-		Bundle fetchBundle = k();
+        activity = (FragmentActivity) getActivity();
+		Bundle fetchBundle = getArguments();
 		contactId = fetchBundle.getInt("contactId");
 		hourFormat = fetchBundle.getInt("hourFormat");
 		cellphone = fetchBundle.getString("cellphone");
@@ -101,8 +101,8 @@ public class ContactMenuDialog extends DialogFragment{
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Only the first space-separated word is shown as the title, e.g. "Ann Lee" shows "Ann".
 		String[] fullName = name.split(" ");
 		applyHeaderStyle(fullName);
@@ -111,8 +111,8 @@ public class ContactMenuDialog extends DialogFragment{
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onResume() {
+		super.onResume();
 		// The posted runnable runs after the current callback returns. It is skipped entirely when
 		// transitions are off.
 		if(transitionsEnabled) {
@@ -179,13 +179,21 @@ public class ContactMenuDialog extends DialogFragment{
     }
 
     /**
+     * ContactMenuAdapter could not build a row: says so and closes the menu.
+     */
+    public void onAdapterError() {
+        showToast(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Error_Please_Try_Again));
+        dismiss();
+    }
+
+    /**
      * The delete dialog opens only while the global "allToVoiceMail" preference is off; otherwise
      * a toast asks to disable it first. The parameter is used, not the contactId field.
      */
     void sendToVoicemail(int contactId) {
         if(!PreferencesHolder.getInstance(activity.getApplicationContext())
                 .preferences.getBoolean("allToVoiceMail", false)) {
-            DeleteContactDialogFragment.newInstance(contactId).show(this.activity.f(), DeleteContactDialogFragment.class.getName());
+            DeleteContactDialogFragment.newInstance(contactId).show(this.activity.getSupportFragmentManager(), DeleteContactDialogFragment.class.getName());
         }
         else {
             this.showToast(ResourcesHolder.getInstance(

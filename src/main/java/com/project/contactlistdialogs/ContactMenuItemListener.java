@@ -68,7 +68,7 @@ class ContactMenuItemListener implements AdapterView.OnItemClickListener {
                     else {
                         WhichPhoneDialogFragment pickPhone = WhichPhoneDialogFragment.
                         		newInstance(this.fragment.cellphone, this.fragment.otherPhone);
-                        pickPhone.show(this.fragment.activity.f(),
+                        pickPhone.show(this.fragment.activity.getSupportFragmentManager(),
                         		WhichPhoneDialogFragment.class.getName());
                     }
                 }catch(final Exception e){
@@ -91,7 +91,7 @@ class ContactMenuItemListener implements AdapterView.OnItemClickListener {
                     else {
                         CallLogDialog dialog = CallLogDialog.newInstance(this.fragment.contactId,
                         		this.fragment.hourFormat);
-                        dialog.show(this.fragment.activity.f(), CallLogDialog.class.getName());
+                        dialog.show(this.fragment.activity.getSupportFragmentManager(), CallLogDialog.class.getName());
                     }
                 }catch(final Exception e) {
                     e.printStackTrace();
@@ -124,7 +124,7 @@ class ContactMenuItemListener implements AdapterView.OnItemClickListener {
                     // Sets NewMessage to 1 on this contact's row so it shows as unread.
                     cv.put("NewMessage", 1);
                     this.fragment.activity.getContentResolver().update(
-                    		ContactUris.contactUri, cv, "ContactId='" + 
+                    		ContactUris.CONTENT_URI, cv, "ContactId='" + 
                     		this.fragment.contactId + "'", null);
                 }catch(final Exception e) {
                     e.printStackTrace();
@@ -151,6 +151,6 @@ class ContactMenuItemListener implements AdapterView.OnItemClickListener {
         }
 
         // Reached after every position, including ones that only showed a toast or threw.
-        this.fragment.a();
+        this.fragment.dismiss();
     }
 }

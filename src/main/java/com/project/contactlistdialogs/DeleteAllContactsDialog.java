@@ -15,7 +15,7 @@ import com.project.memoryerrorthree.R;
  */
 public class DeleteAllContactsDialog extends DialogFragment {
 	// Maps a path to a file of the same name inside the app's files directory.
-	private String resolveFilePath(Activity context, String filePath) {
+	String resolveFilePath(Activity context, String filePath) {
 		String filePathPrefix;
 		if (filePath != null && filePath.contains("/")) {
 			String filePathComponents[] = filePath.split("/");
@@ -35,8 +35,8 @@ public class DeleteAllContactsDialog extends DialogFragment {
 	    return frag;
 	}
 	@Override
-	public Dialog a(Bundle savedInstanceState) {
-		activity = (FragmentActivity) l();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		activity = (FragmentActivity) getActivity();
 		IconAlertDialogBuilder alertBuilder = new IconAlertDialogBuilder(activity);
 		alertBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Delete_All_Confirmation));
 		alertBuilder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Are_you_sure_you_want_to_delete_all_threads_for_all_contacts));

@@ -41,7 +41,7 @@ class DeleteAllThreadsTask extends AsyncTask<Void, Boolean, Void> {
 		Cursor c=activity.getContentResolver().query(MessageContract.CONTENT_URI, null, null, null, null);
 		while (c.moveToNext()) {
 			try {
-			final String path=owner.parseSubject(activity, c.getString(c.getColumnIndex("Path")));
+			final String path=owner.resolveFilePath(activity, c.getString(c.getColumnIndex("Path")));
 			if(path!=null) {
 				File file=new File(path);
 				if(file!=null && file.exists()) {

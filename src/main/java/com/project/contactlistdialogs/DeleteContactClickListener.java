@@ -22,7 +22,7 @@ import com.project.database.ContactUris;
 		        		  "ContactId=?", new String[]{String.valueOf(owner.contactId)});
 				ContentValues cv = new ContentValues();
 		        cv.put("NewCall", 0);
-		        owner.activity.getContentResolver().update(ContactUris.contentUri, cv, "ContactId=?",
+		        owner.activity.getContentResolver().update(ContactUris.CONTENT_URI, cv, "ContactId=?",
 		        		new String[]{String.valueOf(owner.contactId)});
 		}
 		

@@ -26,7 +26,7 @@ public class DeleteContactDialogFragment extends DialogFragment {
 		// Supply the contact id as an argument.
 		Bundle args = new Bundle();
 		args.putInt("contact_id", contactId);
-		f.f(args);
+		f.setArguments(args);
 
 		return f;
 	}
@@ -35,7 +35,7 @@ public class DeleteContactDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Use the Builder class for convenient dialog construction
 		
-		activity = (FragmentActivity) l();
+		activity = (FragmentActivity) getActivity();
 		
 		Builder builder = new IconAlertDialogBuilder(activity);
 		builder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.

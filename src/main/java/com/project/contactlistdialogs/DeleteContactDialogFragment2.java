@@ -20,15 +20,15 @@ public class DeleteContactDialogFragment2 extends DialogFragment {
 		DeleteContactDialogFragment2 frag = new DeleteContactDialogFragment2();
 		Bundle args = new Bundle();
 		args.putString("name", name);
-	    frag.f(args);
+	    frag.setArguments(args);
 	    return frag;
 	}
 	
 	@Override
-	public Dialog a(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// activity is set again each time the dialog is built, so it always points to the current
 		// host after recreation.
-		activity=(FragmentActivity)l();
+		activity=(FragmentActivity)getActivity();
 
 		IconAlertDialogBuilder builder = new IconAlertDialogBuilder(activity);
 		builder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Import_Contact));

@@ -17,7 +17,7 @@ class DeleteContactListener implements DialogInterface.OnClickListener {
 			// Deletes every system raw contact whose display_name equals the "name" value, so
 			// contacts with the same name are all removed. A null name is turned into the literal
 			// "null" by String.valueOf.
-			deleteContactDialog.activity.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI,  "display_name=?", new String[] { String.valueOf(deleteContactDialog.k().getString("name")) });
+			deleteContactDialog.activity.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI,  "display_name=?", new String[] { String.valueOf(deleteContactDialog.getArguments().getString("name")) });
 			Toast.makeText(deleteContactDialog.activity, ResourcesHolder.getInstance(deleteContactDialog.activity.getApplicationContext()).resources.getString(R.string.Contact_Erased_Successfully), Toast.LENGTH_SHORT).show();
 		} catch (Exception e) { 
 			// Any failure, such as a provider or permission error, asks the user to delete the

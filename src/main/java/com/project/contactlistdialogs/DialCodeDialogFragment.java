@@ -26,7 +26,7 @@ public class DialCodeDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         activity = (FragmentActivity) getActivity();
-        AlertDialogBuilder dialCodeDialogBuilder = new AlertDialogBuilder(activity);
+        IconAlertDialogBuilder dialCodeDialogBuilder = new IconAlertDialogBuilder(activity);
         dialCodeDialogBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Set_Your_Dial_Code));
 
         final EditText dialCode = new EditText(activity);

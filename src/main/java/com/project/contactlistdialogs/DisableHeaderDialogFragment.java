@@ -3,7 +3,7 @@ package com.project.contactlistdialogs;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.ActionBar;
+import android.app.ActionBar;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -28,7 +28,7 @@ import com.project.memoryerrorthree.R;
 		public Dialog onCreateDialog(Bundle sis) {
 			this.activity = (FragmentActivity) getActivity();
 			
-			this.actionBar = activity.getSupportActionBar();
+			this.actionBar = activity.getActionBar();
 			
 		    IconAlertDialogBuilder builder = new IconAlertDialogBuilder(activity);
 		    // Index 0 is No and 1 is Yes. A stored true pre-checks Yes, and a missing value counts

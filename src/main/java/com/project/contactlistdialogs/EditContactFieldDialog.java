@@ -29,22 +29,22 @@ public class EditContactFieldDialog extends DialogFragment {
 		Bundle args = new Bundle();
 		args.putInt("contact_id", contactId);
 		args.putString("preference", preference);
-		frag.f(args);
+		frag.setArguments(args);
 		return frag;
 	}
 	// Builds an edit dialog for the contact field named by the "preference" argument.
 	@Override
-	public Dialog a(Bundle savedInstanceState) {
-		activity = (FragmentActivity) l();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		activity = (FragmentActivity) getActivity();
 		try {
 			// The key names read here match the ones put in newInstance, so renaming one side
 			// means renaming the other.
-			contactRowId = k().getInt("contact_id");
-			preference = k().getString("preference");
+			contactRowId = getArguments().getInt("contact_id");
+			preference = getArguments().getString("preference");
 			alertBuilder = new IconAlertDialogBuilder(activity);
 			// The id is quoted into the selection as text. For contactRowId 42 the selection is
 			// ContactId='42'. Because it is an int, only digits and a minus sign can appear.
-			contactCursor = activity.managedQuery(ContactUris.contentUri, null, "ContactId='" + contactRowId
+			contactCursor = activity.managedQuery(ContactUris.CONTENT_URI, null, "ContactId='" + contactRowId
 					+ "'", null, null);
 			// If no row matches, the exception below goes to the same catch block as every other
 			// failure.
@@ -132,7 +132,7 @@ public class EditContactFieldDialog extends DialogFragment {
 			// Any exception in the block above ends here, including a missing contact or a missing
 			// column, and shows a short error toast.
 			Toast.makeText(activity, ResourcesHolder.getInstance(activity).resources.getString(R.string.Error_Please_Try_Again), Toast.LENGTH_SHORT).show();
-			a();
+			dismiss();
 		}
 		return alertBuilder.create();
 	}

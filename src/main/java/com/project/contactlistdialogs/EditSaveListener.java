@@ -25,7 +25,7 @@ class EditSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which){
-        String newFieldValue = dialog.inputField.getText().toString();
+        String newFieldValue = dialog.editSingleTextField.getText().toString();
 
         // An empty name is stored as "New Contact" rather than blank.
         if(dialog.preference.equals("Name") && newFieldValue.equals("")) {
@@ -47,28 +47,28 @@ class EditSaveListener implements DialogInterface.OnClickListener {
 
         ContentValues cv = new ContentValues();
         cv.put(dialog.preference, newFieldValue);
-        dialog.activity.getContentResolver().update(ContactUris.contactUri, cv, "ContactId='" + dialog.contactId + "'", null);
+        dialog.activity.getContentResolver().update(ContactUris.CONTENT_URI, cv, "ContactId='" + dialog.contactRowId + "'", null);
 
         if (dialog.preference.equals("Cellphone")) {
             // Keeps the first word of the old text as its label, e.g. "Cell: 111" becomes "Cell:
             // 222" plus a second line.
-            dialog.fieldValueView.setText(((String) dialog.fieldValueView.getText()).
+            dialog.contactFieldTextView.setText(((String) dialog.contactFieldTextView.getText()).
                     split(" ")[0] + " " + newFieldValue + "\n" + "SMS and Call Filtering");
         }
         else if(dialog.preference.equals("OtherPhone")) {
             // The other-phone label is taken as two words, so temp needs at least two parts.
-            String[] temp = ((String) dialog.fieldValueView.getText()).split(" ");
-            dialog.fieldValueView.setText(temp[0] + " " + temp[1] + " " + newFieldValue + "\n" + "Only Call Filtering!");
+            String[] temp = ((String) dialog.contactFieldTextView.getText()).split(" ");
+            dialog.contactFieldTextView.setText(temp[0] + " " + temp[1] + " " + newFieldValue + "\n" + "Only Call Filtering!");
         }
         else {
-            dialog.fieldValueView.setText(((String) dialog.fieldValueView.getText()).
+            dialog.contactFieldTextView.setText(((String) dialog.contactFieldTextView.getText()).
                     split(" ")[0] + " " + newFieldValue);
         }
 
         Toast.makeText(dialog.activity, ResourcesHolder.getInstance(dialog.activity)
                 .resources.getString(R.string.Info_Saved), Toast.LENGTH_SHORT).show();
 
-        IBinder windowToken = dialog.inputField.getWindowToken();
+        IBinder windowToken = dialog.editSingleTextField.getWindowToken();
         if(windowToken != null) {
             InputMethodManager immgr = (InputMethodManager)
                     dialog.activity.getSystemService(Service.INPUT_METHOD_SERVICE);
@@ -78,14 +78,14 @@ class EditSaveListener implements DialogInterface.OnClickListener {
         // A '+' anywhere in the saved value shows the international warning. In that case the
         // address dialog is not reopened, even for address fields.
         if(newFieldValue.contains("+")){
-            InternationalDialog.newInstance("OtherPhone", dialog.contactId).show(dialog.activity.f(),
+            InternationalDialog.newInstance("OtherPhone", dialog.contactRowId).show(dialog.activity.getSupportFragmentManager(),
                     InternationalDialog.class.getName());
         }
         else if(dialog.preference.equals("Address")
                 || dialog.preference.equals("City") || dialog.preference.equals("State")
                 || dialog.preference.equals("Zip")) {
 
-        	 AddressDialogFragment.newInstance(dialog.contactId).show(dialog.activity.f(),
+        	 AddressDialogFragment.newInstance(dialog.contactRowId).show(dialog.activity.getSupportFragmentManager(),
                      AddressDialogFragment.class.getName());
          }
     }

@@ -9,8 +9,8 @@ class EditZipListener implements View.OnClickListener {
 	@Override 
 	public void onClick(View v) {
 		// a() is called on the address dialog before the Zip editor opens for the same contact id.
-		addressDialog.a();
-		EditContactFieldDialog.newInstance("Zip", addressDialog.contactId).a(addressDialog.activity.f(), EditContactFieldDialog.class.getName());
+		addressDialog.dismiss();
+		EditContactFieldDialog.newInstance("Zip", addressDialog.contactId).show(addressDialog.activity.getSupportFragmentManager(), EditContactFieldDialog.class.getName());
 	}
 	final AddressDialogFragment addressDialog;
 }

@@ -27,12 +27,12 @@ class FontColorSaveListener implements OnClickListener {
         while(!success && counter < 5) {
             // Each attempt uses a new editor. commit() writes synchronously and returns false when
             // the write fails.
-            editor = PreferencesHolder.getInstance(owner.owner.context).preferences.edit();
+            editor = PreferencesHolder.getInstance(owner.owner.activity).preferences.edit();
             editor.putInt("custom_contact_list_font_color", owner.owner.colorPicker.getColor());
             success = editor.commit();
             counter++;
         }
         // Called even when all five commits failed, so the stored colour may still be the old one.
-        owner.owner.colorChangeListener.onColorChanged();
+        owner.owner.callback.execute();
     }
 }

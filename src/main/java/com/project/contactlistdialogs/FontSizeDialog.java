@@ -18,13 +18,13 @@ public class FontSizeDialog extends DialogFragment {
 	    FontSizeDialog frag = new FontSizeDialog();
 	    Bundle args = new Bundle();
 	    args.putSerializable("update_contact_list_callback", action);
-	    frag.f(args);
+	    frag.setArguments(args);
 	    return frag;
 	}
 	@Override
-	public Dialog a(Bundle savedInstanceState) {
-		activity = (FragmentActivity) l();
-		callback = (Action) k().getSerializable("update_contact_list_callback");
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		activity = (FragmentActivity) getActivity();
+		callback = (Action) getArguments().getSerializable("update_contact_list_callback");
 		// Entry i stands for 16 + 2*i pixels. For example, index 3 is 22 and index 7 is 30. The
 		// if-chain below must follow the same order.
 		CharSequence colors[] = new CharSequence[] {ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Sixteen_Pixels),

@@ -35,11 +35,11 @@ class HeaderResetListener implements DialogInterface.OnClickListener {
                 count++;
             }            
 
-            this.host.actionBar.b();
-            this.host.actionBar.a(false);
-            this.host.actionBar.b(true);
-            this.host.actionBar.d(true);
-            this.host.actionBar.c(false);
+            this.host.actionBar.show();
+            this.host.actionBar.setDisplayHomeAsUpEnabled(false);
+            this.host.actionBar.setDisplayShowHomeEnabled(true);
+            this.host.actionBar.setDisplayUseLogoEnabled(true);
+            this.host.actionBar.setDisplayShowTitleEnabled(false);
             break;
         case 1:
             dialog.dismiss();
@@ -61,7 +61,7 @@ class HeaderResetListener implements DialogInterface.OnClickListener {
                     finished = editor.commit();
                     attempt++;
                 }            
-                this.host.actionBar.a();
+                this.host.actionBar.hide();
             }
 
             break;

@@ -18,21 +18,21 @@ public class HeaderThemeDialog extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState){
 		// Option order must match the header_theme values 0 to 5 that ContactMenuDialog maps to
 		// drawables. For example, index 1 "fire" uses R.drawable.fire.
-		final String[] options = {ResourcesHolder.getInstance(l().getApplicationContext())
-                        .resources.getString(R.string.wave), ResourcesHolder.getInstance(l().getApplicationContext())
-				        .resources.getString(R.string.fire), ResourcesHolder.getInstance(l().getApplicationContext())
-				        .resources.getString(R.string.fire_n_ice), ResourcesHolder.getInstance(l().getApplicationContext())
-                        .resources.getString(R.string.abstract_green), ResourcesHolder.getInstance(l().getApplicationContext())
-                        .resources.getString(R.string.abstract_blue), ResourcesHolder.getInstance(l().getApplicationContext())
+		final String[] options = {ResourcesHolder.getInstance(getActivity().getApplicationContext())
+                        .resources.getString(R.string.wave), ResourcesHolder.getInstance(getActivity().getApplicationContext())
+				        .resources.getString(R.string.fire), ResourcesHolder.getInstance(getActivity().getApplicationContext())
+				        .resources.getString(R.string.fire_n_ice), ResourcesHolder.getInstance(getActivity().getApplicationContext())
+                        .resources.getString(R.string.abstract_green), ResourcesHolder.getInstance(getActivity().getApplicationContext())
+                        .resources.getString(R.string.abstract_blue), ResourcesHolder.getInstance(getActivity().getApplicationContext())
                         .resources.getString(R.string.android)};
 
-		IconAlertDialogBuilder alert = new IconAlertDialogBuilder(l());
-		alert.setTitle(ResourcesHolder.getInstance(l().getApplicationContext())
+		IconAlertDialogBuilder alert = new IconAlertDialogBuilder(getActivity());
+		alert.setTitle(ResourcesHolder.getInstance(getActivity().getApplicationContext())
 				.resources.getString(R.string.popup_header_theme));
 		// The stored theme is pre-checked. Default 5 matches the default that ContactMenuDialog
 		// uses.
 		alert.setSingleChoiceItems(options, 
-				PreferencesHolder.getInstance(l().getApplicationContext())
+				PreferencesHolder.getInstance(getActivity().getApplicationContext())
                 .preferences.getInt("header_theme", 5), 
 				new HeaderThemeClickListener(this));
 

@@ -23,7 +23,7 @@ public class InternationalDialog extends DialogFragment {
 		Bundle bundle = new Bundle();
 		bundle.putString("preference", pref);
 		bundle.putInt("contact_id", id);
-		dialog.f(bundle);
+		dialog.setArguments(bundle);
 		return dialog;
 	}
 
@@ -33,9 +33,9 @@ public class InternationalDialog extends DialogFragment {
 	 */
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState){
-		activity = (FragmentActivity) l();
-		preference = k().getString("preference");
-		contactId = k().getInt("contact_id");
+		activity = (FragmentActivity) getActivity();
+		preference = getArguments().getString("preference");
+		contactId = getArguments().getInt("contact_id");
 		IconAlertDialogBuilder alert = new IconAlertDialogBuilder(activity);
 				alert.setTitle(ResourcesHolder.getInstance(activity)
 						.resources.getString(R.string.International_Detected));

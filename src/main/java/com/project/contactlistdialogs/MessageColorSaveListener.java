@@ -25,7 +25,7 @@ class MessageColorSaveListener implements OnClickListener {
         int counter = 0;
         // Retry the commit up to five times
         while(!success && counter < 5) {
-            editor = PreferencesHolder.getInstance(owner.owner.context).preferences.edit();
+            editor = PreferencesHolder.getInstance(owner.owner.activity).preferences.edit();
             editor.putInt("custom_contact_list_new_message_color", owner.owner.colorPicker.getColor());
             // commit() is synchronous on this thread and returns false on failure, which is what
             // the loop tests.
@@ -33,6 +33,6 @@ class MessageColorSaveListener implements OnClickListener {
             counter++;
         }
         // Notified whether or not any commit succeeded.
-        owner.owner.colorChangeListener.onColorChanged();
+        owner.owner.callback.execute();
     }
 }

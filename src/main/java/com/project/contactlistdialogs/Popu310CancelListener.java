@@ -26,7 +26,7 @@ class Popu310CancelListener implements DialogInterface.OnCancelListener {
 		// Up to five commits; if all fail, popu310 keeps its old value.
 		while (!result && (attempts < 5)) {
 			SharedPreferences.Editor editor = 
-					PreferencesHolder.getInstance(owner.l().
+					PreferencesHolder.getInstance(owner.getActivity().
 							getApplicationContext()).preferences.edit();
 			editor.putBoolean("popu310", true);			
 			result = editor.commit();

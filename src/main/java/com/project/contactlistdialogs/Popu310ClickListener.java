@@ -25,7 +25,7 @@ class Popu310ClickListener implements DialogInterface.OnClickListener {
 		// Up to five commits; if all fail, popu310 keeps its old value.
 		while (!result && (attempts < 5)) {
 			SharedPreferences.Editor editor = 
-					PreferencesHolder.getInstance(owner.l().
+					PreferencesHolder.getInstance(owner.getActivity().
 							getApplicationContext()).preferences.edit();
 			editor.putBoolean("popu310", true);			
 			result = editor.commit();

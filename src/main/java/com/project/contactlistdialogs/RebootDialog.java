@@ -19,14 +19,14 @@ public class RebootDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		IconAlertDialogBuilder builder = new IconAlertDialogBuilder(l());
+		IconAlertDialogBuilder builder = new IconAlertDialogBuilder(getActivity());
 
-		builder.setTitle(ResourcesHolder.getInstance(l().getApplicationContext())
+		builder.setTitle(ResourcesHolder.getInstance(getActivity().getApplicationContext())
 				.resources.getString(R.string.Reboot_Your_Phone));
-		builder.setMessage(ResourcesHolder.getInstance(l().getApplicationContext())
+		builder.setMessage(ResourcesHolder.getInstance(getActivity().getApplicationContext())
 				.resources.getString(R.string.Reboot_Your_Phone_Message));
 		builder.setOnCancelListener(new Popu310CancelListener(this));
-		builder.setPositiveButton(ResourcesHolder.getInstance(l().getApplicationContext())
+		builder.setPositiveButton(ResourcesHolder.getInstance(getActivity().getApplicationContext())
 				.resources.getString(R.string.Close), new Popu310ClickListener(this));
 		return builder.create();
 	}

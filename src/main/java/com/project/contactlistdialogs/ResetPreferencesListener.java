@@ -24,7 +24,7 @@ class ResetPreferencesListener implements DialogInterface.OnClickListener {
 		
 		// Clear shared preferences
 		SharedPreferences.Editor editor = 
-			PreferencesHolder.getInstance(owner.l().getApplicationContext()).preferences.edit();
+			PreferencesHolder.getInstance(owner.getActivity().getApplicationContext()).preferences.edit();
 		// clear() removes all keys, first_run included, not just the settings shown on screen.
 		editor.clear();
 		
@@ -33,14 +33,14 @@ class ResetPreferencesListener implements DialogInterface.OnClickListener {
 		if (result) {
 			// finish() only schedules the activity's end, so owner.l() still works for the toast
 			// that follows.
-			owner.l().finish();
-			Toast.makeText(owner.l(), ResourcesHolder.getInstance(
-					owner.l().getApplicationContext()).resources.getString(
+			owner.getActivity().finish();
+			Toast.makeText(owner.getActivity(), ResourcesHolder.getInstance(
+					owner.getActivity().getApplicationContext()).resources.getString(
 					R.string.preferences_successfully_reset), Toast.LENGTH_SHORT).show();
 		} else {
 			// Not able to reset preferences
-			Toast.makeText(owner.l(), ResourcesHolder.getInstance(
-					owner.l().getApplicationContext()).resources.getString(
+			Toast.makeText(owner.getActivity(), ResourcesHolder.getInstance(
+					owner.getActivity().getApplicationContext()).resources.getString(
 					R.string.failed_resetting_preferences), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -19,16 +19,16 @@ public class ResetSettingsDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		IconAlertDialogBuilder builder = new IconAlertDialogBuilder(l());
+		IconAlertDialogBuilder builder = new IconAlertDialogBuilder(getActivity());
 
-		builder.setTitle(ResourcesHolder.getInstance(l().getApplicationContext())
+		builder.setTitle(ResourcesHolder.getInstance(getActivity().getApplicationContext())
 				.resources.getString(R.string.Warning));
-		builder.setMessage(ResourcesHolder.getInstance(l().getApplicationContext())
+		builder.setMessage(ResourcesHolder.getInstance(getActivity().getApplicationContext())
 				.resources.getString(R.string.reset_settings_to_default_message));
 		
-		builder.setPositiveButton(ResourcesHolder.getInstance(l().getApplicationContext())
+		builder.setPositiveButton(ResourcesHolder.getInstance(getActivity().getApplicationContext())
 				.resources.getString(R.string.Continue), new ResetPreferencesListener(this));
-		builder.setNegativeButton(ResourcesHolder.getInstance(l().getApplicationContext())
+		builder.setNegativeButton(ResourcesHolder.getInstance(getActivity().getApplicationContext())
 				.resources.getString(R.string.Cancel),null);
 		return builder.create();
 	}

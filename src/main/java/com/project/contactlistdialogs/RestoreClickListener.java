@@ -19,7 +19,7 @@ class RestoreClickListener implements DialogInterface.OnClickListener {
 	public void onClick(final DialogInterface dialog, final int which) {
 		host.getActivity().finish();
 		host.getActivity().startService(
-				new Intent().setAction("com.project.memoryerrorthree.RestoreService"));
+				new Intent().setAction("com.project.memoryerrorthree.RestoreService").setPackage(host.getActivity().getPackageName()));
 		
 	}
 

@@ -22,22 +22,22 @@ class SettingsChoiceClickListener implements DialogInterface.OnClickListener {
 		if(which==0) {
 			dialog.dismiss();
 			owner.enableAutoArrange();
-			owner.sendSortOrderToDatabase(ContactListFragment.sortOrders[0]);
+			owner.saveSortMethod(ContactListFragment.sortOrders[0]);
 		}
 		if(which==1) {
 			dialog.dismiss();
 			owner.disableAutoArrange();
-			owner.sendSortOrderToDatabase(ContactListFragment.sortOrders[0]);
+			owner.saveSortMethod(ContactListFragment.sortOrders[0]);
 		}
 		if(which==2) {
 			dialog.dismiss();
 			owner.disableAutoArrange();
-			owner.sendSortOrderToDatabase(ContactListFragment.sortOrders[1]);
+			owner.saveSortMethod(ContactListFragment.sortOrders[1]);
 		}
 		if(which==3) {
 			dialog.dismiss();
 			owner.disableAutoArrange();
-			owner.sendSortOrderToDatabase(ContactListFragment.sortOrders[2]);
+			owner.saveSortMethod(ContactListFragment.sortOrders[2]);
 		}
 		owner.callback.execute();
 	}

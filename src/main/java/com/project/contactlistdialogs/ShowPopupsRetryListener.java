@@ -19,7 +19,7 @@ class ShowPopupsRetryListener implements DialogInterface.OnClickListener {
 		
 		try {
 		
-			StartingPopups startingPopups = new StartingPopups((FragmentActivity) owner.l());
+			StartingPopups startingPopups = new StartingPopups((FragmentActivity) owner.getActivity());
 			startingPopups.showPopup(true);
 			
 		} catch (Exception e) {

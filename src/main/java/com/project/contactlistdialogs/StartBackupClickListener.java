@@ -17,8 +17,8 @@ class StartBackupClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.l().finish();
-		owner.l().startService(new Intent().setAction("com.project.memoryerrorthree.BackupService"));
+		owner.getActivity().finish();
+		owner.getActivity().startService(new Intent().setAction("com.project.memoryerrorthree.BackupService").setPackage(owner.getActivity().getPackageName()));
 	}
 
 }

@@ -52,7 +52,7 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
      * their listener.
      */
     private void showGoSmsInstructions() {
-        AlertDialogBuilder askGoSmsDialogBuilder = new AlertDialogBuilder(activity);
+        IconAlertDialogBuilder askGoSmsDialogBuilder = new IconAlertDialogBuilder(activity);
         askGoSmsDialogBuilder.setTitle(ResourcesHolder.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.Go_SMS_Instructions));
 
         ScrollView goSmsScrollView = new ScrollView(activity);
@@ -111,8 +111,8 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
      * Same layout as the Go SMS dialog with four screenshots. Here Continue is the negative
      * button.
      */
-    private void showHandcentInstructions() {
-        AlertDialogBuilder askHandcentDialogBuilder = new AlertDialogBuilder(activity);
+    final void showHandcentInstructions() {
+        IconAlertDialogBuilder askHandcentDialogBuilder = new IconAlertDialogBuilder(activity);
         askHandcentDialogBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Handcent_Instructions));
 
         ScrollView handcentScrollView = new ScrollView(activity);
@@ -153,7 +153,7 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
      * Same layout with five screenshots. Its button is labelled Close rather than Continue.
      */
     final void showChompInstructions() {
-        AlertDialogBuilder askChompDialogBuilder = new AlertDialogBuilder(activity);
+        IconAlertDialogBuilder askChompDialogBuilder = new IconAlertDialogBuilder(activity);
         askChompDialogBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Chomp_Instructions));
 
         ScrollView chompScrollView = new ScrollView(activity);
@@ -197,7 +197,7 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
      * Message-only dialog with no custom view.
      */
     final void showAtkDetected() {
-        AlertDialogBuilder atkDetectedDialogBuilder = new AlertDialogBuilder(activity);
+        IconAlertDialogBuilder atkDetectedDialogBuilder = new IconAlertDialogBuilder(activity);
         atkDetectedDialogBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.ATK_Detected));
 
         atkDetectedDialogBuilder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.ATK_Detected_Message));
@@ -216,7 +216,7 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
      * to booster, then shady, then stock instructions, depending on which flags are set.
      */
     final void showAtkFroyoDetected() {
-        AlertDialogBuilder atkFroyoDetectedDialogBuilder = new AlertDialogBuilder(activity);
+        IconAlertDialogBuilder atkFroyoDetectedDialogBuilder = new IconAlertDialogBuilder(activity);
         atkFroyoDetectedDialogBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.ATK_Froyo_Detected));
 
         atkFroyoDetectedDialogBuilder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.ATK_Froyo_Detected_Message));
@@ -235,7 +235,7 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
      * to the shady dialog or the stock instructions.
      */
     final void showBoosterDetected() {
-        AlertDialogBuilder mobileGuardDetectedDialogBuilder = new AlertDialogBuilder(activity);
+        IconAlertDialogBuilder mobileGuardDetectedDialogBuilder = new IconAlertDialogBuilder(activity);
         mobileGuardDetectedDialogBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Android_Booster_Detected));
 
         mobileGuardDetectedDialogBuilder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Android_Booster_Detected_Message));
@@ -253,7 +253,7 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
      * Shown for memoryErrorInstalled, which any of three package names can set.
      */
     final void showShadyDetected() {
-        AlertDialogBuilder memoryErrorDetectedDialogBuilder = new AlertDialogBuilder(activity);
+        IconAlertDialogBuilder memoryErrorDetectedDialogBuilder = new IconAlertDialogBuilder(activity);
         memoryErrorDetectedDialogBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Shady_Detected));
 
         memoryErrorDetectedDialogBuilder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Shady_Detected_Message));
@@ -272,7 +272,7 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
      * StartingPopupCancelListener also end here when no later flag is set.
      */
     final void showStockInstructions() {
-        AlertDialogBuilder stockInstructionsDialogBuilder = new AlertDialogBuilder(activity);
+        IconAlertDialogBuilder stockInstructionsDialogBuilder = new IconAlertDialogBuilder(activity);
         stockInstructionsDialogBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Stock_Instructions));
 
         ScrollView stockInstructionsScrollView = new ScrollView(activity);
@@ -318,7 +318,7 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
      * cancelling has its own listener.
      */
     final void showAreYouSure() {
-        AlertDialogBuilder areYouSureDialogBuilder = new AlertDialogBuilder(activity);
+        IconAlertDialogBuilder areYouSureDialogBuilder = new IconAlertDialogBuilder(activity);
         areYouSureDialogBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Are_You_Sure));
 
         TextView areYouSureMessage = new TextView(activity);

@@ -17,12 +17,12 @@ class StateClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		
 		// Dismiss the dialog
-		owner.dismissDialog();
+		owner.dismiss();
 		
 		// Display the edit state dialog
 		final EditContactFieldDialog editDialog = 
 				EditContactFieldDialog.newInstance("State", owner.contactId);
-		editDialog.a(owner.activity.f(), 
+		editDialog.show(owner.activity.getSupportFragmentManager(), 
 				EditContactFieldDialog.class.getName());
 	}
 }

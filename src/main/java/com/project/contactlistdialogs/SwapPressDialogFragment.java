@@ -32,7 +32,7 @@ import com.project.memoryerrorthree.R;
 		    		  item = 0;
 		    	  fhoBuilder.setTitle(ResourcesHolder.getInstance(this.getActivity().getApplicationContext()).resources.getString(R.string.Swap));
 		      // The click listener receives the chosen index, 0 or 1.
-		      fhoBuilder.setSingleChoiceItems(items, item, new SwapPressClickListener(this));
+		      fhoBuilder.setSingleChoiceItems(items, item, new SwapPressLongPressListener(this));
 		      return fhoBuilder.create();
 		      
 		}

@@ -30,7 +30,7 @@ class SwapPressLongPressListener implements DialogInterface.OnClickListener {
 			// Up to five commits per choice; if all fail, the setting keeps its old value.
 			while (!result && (attempts < 5)) {
 				SharedPreferences.Editor editor = 
-					PreferencesHolder.getInstance(owner.l().getApplicationContext()).preferences.edit();
+					PreferencesHolder.getInstance(owner.getActivity().getApplicationContext()).preferences.edit();
 		
 				editor.putBoolean("swapPressLongPress", false);
 
@@ -45,7 +45,7 @@ class SwapPressLongPressListener implements DialogInterface.OnClickListener {
 			int attempts2 = 0;
 			while (!result2 && (attempts2 < 5)) {
 				SharedPreferences.Editor editor2 = 
-					PreferencesHolder.getInstance(owner.l().getApplicationContext()).preferences.edit();
+					PreferencesHolder.getInstance(owner.getActivity().getApplicationContext()).preferences.edit();
 				editor2.putBoolean("swapPressLongPress", true);
 
 				result2 = editor2.commit();

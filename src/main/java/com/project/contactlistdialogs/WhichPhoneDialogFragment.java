@@ -39,13 +39,13 @@ import com.project.memoryerrorthree.R;
 			cellPhone = this.getArguments().getString("cellphone");
 			otherPhone = this.getArguments().getString("otherphone");
 			
-			// Item order fixes the index that PhoneChoiceClickListener receives: 0 is the
+			// Item order fixes the index that CallClickListener receives: 0 is the
 			// cellphone and 1 is the other phone.
 			final CharSequence[] items = {ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Cellphone) + ": " + cellPhone, 
 		    		  ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Other_Phone) + ": " + otherPhone};
 		      IconAlertDialogBuilder phone2Alert = new IconAlertDialogBuilder(activity);
 		      phone2Alert.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Which_Phone));
-		      phone2Alert.setItems(items, new PhoneChoiceClickListener(this));
+		      phone2Alert.setItems(items, new CallClickListener(this));
 		      AlertDialog phone2Dialog = phone2Alert.create();
 		      return phone2Dialog;
 		      

@@ -14,7 +14,7 @@ class AdditionalSmsRowClickListener implements View.OnClickListener {
         // The description row is found on each click; the cast throws if this id names a view
         // other than a TableRow.
         TableRow row = (TableRow) hostFragment.activity.findViewById(R.id.additional_sms_security_description_row);
-        hostFragment.togglePreferenceDescription(hostFragment.additionalSMSSecurityDescriptionToggle, row);
+        hostFragment.toggleRowVisibility(hostFragment.additionalSMSSecurityDescriptionToggle, row);
     }
 
     final MainSettingsFragment hostFragment;

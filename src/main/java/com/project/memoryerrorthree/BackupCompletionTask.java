@@ -14,7 +14,7 @@ class BackupCompletionTask implements Runnable {
         // 1214 must match the id the backup notification was posted under.
         this.service.notificationManager.cancel(1214);
         // The flag is cleared and the result saved before the service stops itself.
-        AppState.getInstance().backupInProgress = false;
+        AppState.getInstance().backingUp = false;
         this.service.saveBackupResult(true);
         this.service.stopSelf();
     }

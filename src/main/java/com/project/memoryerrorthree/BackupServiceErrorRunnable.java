@@ -27,7 +27,7 @@ class BackupServiceErrorRunnable implements Runnable {
 		}
 		owner.notificationManager.cancel(1214);
 		// backup is over
-		AppState.getInstance().backupRunning = false;
+		AppState.getInstance().backingUp = false;
 		// record that the backup failed
 		owner.saveBackupResult(false);
 		owner.stopSelf();

@@ -82,7 +82,7 @@ class BackupValidationTask extends AsyncTask<Void, Boolean, Void> {
 					// Restore is offered only while the SD card is available.
 					if (settings.isSdCardAvailable()) {
 						RestoreConfirmDialogFragment.newInstance()
-								.a(settings.activity.f(), RestoreConfirmDialogFragment.class.getName());
+								.show(settings.activity.getSupportFragmentManager(), RestoreConfirmDialogFragment.class.getName());
 					} else {
 						Toast.makeText(settings.activity, ResourcesHolder.getInstance(settings.activity
 								.getApplicationContext()).resources

@@ -18,7 +18,7 @@ class BirthdayDialogClickListener implements OnClickListener {
 	public void onClick(View v) {
 		EditContactFieldDialog.newInstance("Birthday",
                 settings.contactId).
-                a(settings.activity.f(),
+                show(settings.activity.getSupportFragmentManager(),
 				EditContactFieldDialog.class.getName());
 
 	}

@@ -9,7 +9,7 @@ class CallHistoryFilterRowClickListener implements View.OnClickListener {
     }
     public void onClick(View view) {
         TableRow tableRow = (TableRow)this.fragment.activity.findViewById(R.id.call_history_filter_description_row);
-        CallFiltersFragment.access$100(this.fragment, this.fragment.callHistoryFilterDescriptionToggle, tableRow);
+        this.fragment.toggleRow(this.fragment.callHistoryFilterDescriptionToggle, tableRow);
     }
     final CallFiltersFragment fragment;
 }

@@ -16,7 +16,7 @@ class CallMaskDescriptionClickListener implements View.OnClickListener {
 		TableRow callMaskDescriptionRow;
 		callMaskDescriptionRow = (TableRow) owner.activity
 				.findViewById(R.id.call_mask_description_row);
-		CallFiltersFragment.toggleRow(owner,
+		owner.toggleRow(
 				owner.callMaskDescriptionToggle, callMaskDescriptionRow);
 	}
 }

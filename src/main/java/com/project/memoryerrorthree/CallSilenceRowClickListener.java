@@ -8,9 +8,9 @@ class CallSilenceRowClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
     public void onClick(View view) {
-        // The cast throws if this id is not a TableRow. A missing id passes null to access$100.
+        // The cast throws if this id is not a TableRow. A missing id passes null to toggleRow.
         TableRow tableRow = (TableRow)this.fragment.activity.findViewById(R.id.call_silence_description_row);
-        CallFiltersFragment.access$100(this.fragment, this.fragment.silenceDescriptionToggle, tableRow);
+        this.fragment.toggleRow(this.fragment.silenceDescriptionToggle, tableRow);
     }
     final CallFiltersFragment fragment;
 }

@@ -20,8 +20,7 @@ class CallTerminatorDescriptionClickListener implements OnClickListener {
     public void onClick(View v) {
 
         TableRow tableRow = (TableRow) settings.activity.findViewById(R.id.call_terminator_description_row);
-        CallFiltersFragment.toggleRow(
-                settings,
+        settings.toggleRow(
                 settings.callTerminatorDescriptionToggle,
                 tableRow);
     }

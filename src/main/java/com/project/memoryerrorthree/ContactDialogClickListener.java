@@ -17,7 +17,7 @@ class ContactDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
 			
         //show the name dialog
-        EditContactFieldDialog.newInstance("Name", settings.contactId).a(this.settings.activity.f(), EditContactFieldDialog.class.getName());
+        EditContactFieldDialog.newInstance("Name", settings.contactId).show(this.settings.activity.getSupportFragmentManager(), EditContactFieldDialog.class.getName());
 		
     }
 

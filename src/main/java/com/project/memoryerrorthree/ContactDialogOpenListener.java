@@ -17,7 +17,7 @@ class ContactDialogOpenListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		AddressDialogFragment addressDialog = AddressDialogFragment.newInstance(contactSettings.contactId);
-		addressDialog.show(contactSettings.activity.f(), AddressDialogFragment.class.getName());
+		addressDialog.show(contactSettings.activity.getSupportFragmentManager(), AddressDialogFragment.class.getName());
 	}
 	
 }

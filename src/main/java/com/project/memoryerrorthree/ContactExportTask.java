@@ -81,7 +81,7 @@ class ContactExportTask extends AsyncTask<Void, Void, Void> {
 	
 	
 	protected void sendExport(Void... result) {
-		settings.activity.a(false);
+		settings.activity.setProgressBarIndeterminateVisibility(false);
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		// The text goes out through ACTION_SEND typed as text/html.
 		emailIntent.setType("text/html");
@@ -103,7 +103,7 @@ class ContactExportTask extends AsyncTask<Void, Void, Void> {
 	 */
 	@Override
 	public void onPreExecute(){
-		settings.activity.a(true);
+		settings.activity.setProgressBarIndeterminateVisibility(true);
 	}
 	
 	@Override

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.MenuItem;
+import android.view.MenuItem;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ import com.project.contactlistdialogs.StartingPopups;
 import com.project.database.ContactUris;
 import com.project.dragndrop.DragNDropListView;
 import com.project.dragndrop.DropListener;
-import com.project.dragndrop.HideListener;
+import com.project.dragndrop.DragListener;
 import com.project.memoryerrorthree.base.Action;
 import com.project.memoryerrorthree.base.CrashReportFragment;
 import com.project.receivers.ActivityReceiverFactory;
@@ -103,7 +103,7 @@ public class ContactListFragment extends CrashReportFragment {
     /**
      * Allows drag and drop hide of items
      */
-    private HideListener dropListener = new DragHideListener(this);
+    private DragListener dropListener = new DragHideListener(this);
 
     /**
      * @return true if the contact list is sorted by self entered
@@ -233,11 +233,11 @@ public class ContactListFragment extends CrashReportFragment {
         // on top instead of stacking another.
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        this.a(mainIntent);
+        this.startActivity(mainIntent);
     }
 
     private void startFilterService() {
-        Intent i = new Intent().setAction("com.project.persistence.FilterServiceThree");
+        Intent i = new Intent().setAction("com.project.persistence.FilterServiceThree").setPackage(activity.getPackageName());
         activity.startService(i);
     }
 
@@ -333,7 +333,7 @@ public class ContactListFragment extends CrashReportFragment {
      * Called when user clicks on menu item
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Returns true for every handled item; false for unknown ids and when opening a dialog
         // throws, which is reported through Main.reportException.
         boolean retStatement = true;
@@ -346,15 +346,15 @@ public class ContactListFragment extends CrashReportFragment {
                     break;
                 }
                 case R.id.font: {
-                    ContactFontDialog.newInstance(listener).a(activity.f(), ContactFontDialog.class.getName());
+                    ContactFontDialog.newInstance(listener).show(activity.getSupportFragmentManager(), ContactFontDialog.class.getName());
                     break;
                 }
                 case R.id.font_size: {
-                    FontSizeDialog.newInstance(listener).a(activity.f(), FontSizeDialog.class.getName());
+                    FontSizeDialog.newInstance(listener).show(activity.getSupportFragmentManager(), FontSizeDialog.class.getName());
                     break;
                 }
                 case R.id.font_color: {
-                    ColorPickerDialogFragment.newInstance(listener).a(activity.f(), ColorPickerDialogFragment.class.getName());
+                    ColorPickerDialogFragment.newInstance(listener).show(activity.getSupportFragmentManager(), ColorPickerDialogFragment.class.getName());
                     break;
                 }
                 case R.id.background: {
@@ -371,11 +371,11 @@ public class ContactListFragment extends CrashReportFragment {
                     break;
                 }
                 case R.id.sort_method: {
-                    ContactListSortFragment.newInstance(listener).a(activity.f(), ContactListSortFragment.class.getName());
+                    ContactListSortFragment.newInstance(listener).show(activity.getSupportFragmentManager(), ContactListSortFragment.class.getName());
                     break;
                 }
                 case R.id.contact_list_style: {
-                    ContactListStyleDialogFragment.newInstance(listener).a(activity.f(), ContactListStyleDialogFragment.class.getName());
+                    ContactListStyleDialogFragment.newInstance(listener).show(activity.getSupportFragmentManager(), ContactListStyleDialogFragment.class.getName());
                     break;
                 }
                 default: {
@@ -397,8 +397,8 @@ public class ContactListFragment extends CrashReportFragment {
      * releases the contact cache
      */
     @Override
-    public void a_() {
-        super.a_();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             if (screenOffReceiver != null) {
                 try {
@@ -423,8 +423,8 @@ public class ContactListFragment extends CrashReportFragment {
      * and loads the background
      */
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
 
         refreshContacts();
 
@@ -441,14 +441,14 @@ public class ContactListFragment extends CrashReportFragment {
      * Sets up the views, receivers, services and listeners
      */
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
         try {
-            super.d(savedInstanceState);
+            super.onActivityCreated(savedInstanceState);
             
-            super.d(true);
+            super.setHasOptionsMenu(true);
 
-            activity = (FragmentActivity) super.l();
+            activity = (FragmentActivity) super.getActivity();
 
             //Set the views
             findViews();
@@ -485,8 +485,8 @@ public class ContactListFragment extends CrashReportFragment {
      * the background image
      */
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
         if (activity != null && contactObserver != null) {
             activity.getContentResolver().unregisterContentObserver(contactObserver);
         }

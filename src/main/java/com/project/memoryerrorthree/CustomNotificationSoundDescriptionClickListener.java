@@ -21,8 +21,7 @@ class CustomNotificationSoundDescriptionClickListener implements OnClickListener
 
 		TableRow tableRow = (TableRow) settings.activity
 				.findViewById(R.id.custom_notification_sound_description_row);
-		MainSettingsFragment.toggleRowVisibility(
-				settings,
+		settings.toggleRowVisibility(
 				settings.customNotificationSoundDescriptionToggle,
 				tableRow);
 

@@ -25,7 +25,7 @@ class DragDropCompleteListener implements DropListener
 			// With no adapter, nothing is moved and no row is made visible again.
 			if(null!=owner.adapter)
 			{
-				owner.adapter.move(dragIndex, dropIndex);
+				owner.adapter.moveContact(dragIndex, dropIndex);
 				
 				// Only the child views currently attached are reset. The cast assumes that
 				// tableLayout is a ListView.

@@ -16,7 +16,7 @@ class DummyTextsDescriptionClickListener implements View.OnClickListener {
 		TableRow dummyTextsDescriptionRow;
 		dummyTextsDescriptionRow = (TableRow) owner.activity
 				.findViewById(R.id.dummy_texts_description_row);
-		MainSettingsFragment.toggleRow(owner,
+		owner.toggleRowVisibility(
 				owner.dummyTextsDescriptionToggle, dummyTextsDescriptionRow);
 	}
 }

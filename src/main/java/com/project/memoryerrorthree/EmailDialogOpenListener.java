@@ -17,7 +17,7 @@ class EmailDialogOpenListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		EditContactFieldDialog emailDialog = EditContactFieldDialog.newInstance("Email", contactSettings.contactId);
-		emailDialog.show(contactSettings.activity.f(), EditContactFieldDialog.class.getName());
+		emailDialog.show(contactSettings.activity.getSupportFragmentManager(), EditContactFieldDialog.class.getName());
 	}
 	
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class EmptyColorDialogClickListener implements DialogInterface.OnClickListener {
 
-	final RegularLedColorClickListener owner;
+	final CustomLedColorClickListener owner;
 
-	EmptyColorDialogClickListener(RegularLedColorClickListener listener) {
+	EmptyColorDialogClickListener(CustomLedColorClickListener listener) {
 		owner = listener;
 	}
 

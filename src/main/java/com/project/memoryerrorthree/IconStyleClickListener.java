@@ -19,30 +19,30 @@ class IconStyleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int tries = 0;
-		fragment.notificationIconFrame1.setBackgroundResource(0);
-		fragment.notificationIconFrame2.setBackgroundResource(0);
-		fragment.notificationIconFrame3.setBackgroundResource(0);
-		fragment.notificationIconFrame4.setBackgroundResource(0);
-		fragment.notificationIconFrame5.setBackgroundResource(0);
-		fragment.notificationIconFrame6.setBackgroundResource(0);
-		fragment.notificationIconFrame7.setBackgroundResource(0);
-		fragment.notificationIconFrame8.setBackgroundResource(0);
-		fragment.notificationIconFrame9.setBackgroundResource(0);
-		fragment.notificationIconFrame10.setBackgroundResource(0);
-		fragment.notificationIconFrame11.setBackgroundResource(0);
-		fragment.notificationIconFrame12.setBackgroundResource(0);
-		fragment.notificationIconFrame13.setBackgroundResource(0);
-		fragment.notificationIconFrame14.setBackgroundResource(0);
-		fragment.notificationIconFrame15.setBackgroundResource(0);
-		fragment.notificationIconFrame16.setBackgroundResource(0);
-		fragment.notificationIconFrame17.setBackgroundResource(R.drawable.dividergreenhorizontal);
-		fragment.notificationIconFrame18.setBackgroundResource(0);
-		fragment.notificationIconFrame19.setBackgroundResource(0);
-		fragment.notificationIconFrame20.setBackgroundResource(0);
-		fragment.notificationIconFrame21.setBackgroundResource(0);
-		fragment.notificationIconFrame22.setBackgroundResource(0);
-		fragment.notificationIconFrame23.setBackgroundResource(0);
-		fragment.notificationIconFrame24.setBackgroundResource(0);
+		fragment.customNotificationIconSelection1.setBackgroundResource(0);
+		fragment.customNotificationIconSelection2.setBackgroundResource(0);
+		fragment.customNotificationIconSelection3.setBackgroundResource(0);
+		fragment.customNotificationIconSelection4.setBackgroundResource(0);
+		fragment.customNotificationIconSelection2_1.setBackgroundResource(0);
+		fragment.customNotificationIconSelection2_2.setBackgroundResource(0);
+		fragment.customNotificationIconSelection2_3.setBackgroundResource(0);
+		fragment.customNotificationIconSelection2_4.setBackgroundResource(0);
+		fragment.customNotificationIconSelection3_1.setBackgroundResource(0);
+		fragment.customNotificationIconSelection3_2.setBackgroundResource(0);
+		fragment.customNotificationIconSelection3_3.setBackgroundResource(0);
+		fragment.customNotificationIconSelection3_4.setBackgroundResource(0);
+		fragment.customNotificationIconSelection4_1.setBackgroundResource(0);
+		fragment.customNotificationIconSelection4_2.setBackgroundResource(0);
+		fragment.customNotificationIconSelection4_3.setBackgroundResource(0);
+		fragment.customNotificationIconSelection4_4.setBackgroundResource(0);
+		fragment.customNotificationIconSelection5_1.setBackgroundResource(R.drawable.dividergreenhorizontal);
+		fragment.customNotificationIconSelection5_2.setBackgroundResource(0);
+		fragment.customNotificationIconSelection5_3.setBackgroundResource(0);
+		fragment.customNotificationIconSelection5_4.setBackgroundResource(0);
+		fragment.customNotificationIconSelection6_1.setBackgroundResource(0);
+		fragment.customNotificationIconSelection6_2.setBackgroundResource(0);
+		fragment.customNotificationIconSelection6_3.setBackgroundResource(0);
+		fragment.customNotificationIconSelection6_4.setBackgroundResource(0);
 		boolean saved = false;
 		// Up to 5 commits while commit() returns false. After that the stored icon may differ from
 		// the highlighted frame.

@@ -9,9 +9,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ActionBar;
-import android.support.v4.view.Menu;
-import android.support.v4.view.MenuItem;
+import android.app.ActionBar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -174,33 +174,33 @@ public class Main extends BaseFragmentActivity {
      */
     private void setupIndicator() {
         this.titleIndicator = (TitlePageIndicator) findViewById(R.id.indicator);
-        this.titleIndicator.a(this.viewPager);
-        this.titleIndicator.a(1);
-        this.titleIndicator.a(new PagerPageChangeListener(this));
+        this.titleIndicator.setViewPager(this.viewPager);
+        this.titleIndicator.setCurrentItem(1);
+        this.titleIndicator.setOnPageChangeListener(new PagerPageChangeListener(this));
     }
 
     private void setupPagerAdapter() {
-        this.pagerAdapter = new MainPagerAdapter(this, f());
-        this.viewPager.a(this.pagerAdapter);
+        this.pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
+        this.viewPager.setAdapter(this.pagerAdapter);
     }
 
     private void setupViewPager() {
         this.viewPager = (ViewPager) findViewById(R.id.pager);
-        this.viewPager.b(2);
+        this.viewPager.setOffscreenPageLimit(2);
     }
 
     private void setupActionBar() {
-        this.actionBar = e();
+        this.actionBar = getActionBar();
         // With the header disabled, the early return skips the flag calls and the menu refresh
         // below.
         if (PreferencesHolder.getInstance(getApplicationContext()).preferences.getBoolean("disable_header", false)) {
-            this.actionBar.a();
+            this.actionBar.hide();
             return;
         }
-        this.actionBar.a(false);
-        this.actionBar.b(true);
-        this.actionBar.d(true);
-        this.actionBar.c(false);
+        this.actionBar.setDisplayHomeAsUpEnabled(false);
+        this.actionBar.setDisplayShowHomeEnabled(true);
+        this.actionBar.setDisplayUseLogoEnabled(true);
+        this.actionBar.setDisplayShowTitleEnabled(false);
         if (Build.VERSION.SDK_INT < 11) {
             invalidateOptionsMenu();
         }
@@ -262,13 +262,13 @@ public class Main extends BaseFragmentActivity {
     }
 
     @Override
-    public boolean a(Menu menu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_activity, menu);
         return true;
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int action = item.getItemId();
         try {
             switch (action) {
@@ -288,31 +288,31 @@ public class Main extends BaseFragmentActivity {
                     break;
                 case R.id.transitions:
                     TransitionsDialogFragment transitionsPopup = TransitionsDialogFragment.newInstance();
-                    transitionsPopup.show(f(), TransitionsDialogFragment.class.getName());
+                    transitionsPopup.show(getSupportFragmentManager(), TransitionsDialogFragment.class.getName());
                     break;
                 case R.id.disable_header:
                     DisableHeaderDialogFragment disablePopup = DisableHeaderDialogFragment.newInstance();
-                    disablePopup.show(f(), DisableHeaderDialogFragment.class.getName());
+                    disablePopup.show(getSupportFragmentManager(), DisableHeaderDialogFragment.class.getName());
                     break;
                 case R.id.popup_header_theme:
                     HeaderThemeDialog headerDialog = HeaderThemeDialog.newInstance();
-                    headerDialog.show(f(), HeaderThemeDialog.class.getName());
+                    headerDialog.show(getSupportFragmentManager(), HeaderThemeDialog.class.getName());
                     break;
                 case R.id.swap_press_longpress:
                     SwapPressDialogFragment swapPopup = SwapPressDialogFragment.newInstance();
-                    swapPopup.show(f(), SwapPressDialogFragment.class.getName());
+                    swapPopup.show(getSupportFragmentManager(), SwapPressDialogFragment.class.getName());
                     break;
                 case R.id.delete_all_contact_threads:
                     DeleteAllContactsDialog deleteAll = DeleteAllContactsDialog.newInstance();
-                    deleteAll.show(f(), DeleteAllContactsDialog.class.getName());
+                    deleteAll.show(getSupportFragmentManager(), DeleteAllContactsDialog.class.getName());
                     break;
                 case R.id.set_dial_code:
                     DialCodeDialogFragment dialCodeDialog = DialCodeDialogFragment.newInstance();
-                    dialCodeDialog.show(f(), DialCodeDialogFragment.class.getName());
+                    dialCodeDialog.show(getSupportFragmentManager(), DialCodeDialogFragment.class.getName());
                     break;
                 case R.id.change_log:
                     ChangeLogDialogFragment changeLogDialog = ChangeLogDialogFragment.newInstance();
-                    changeLogDialog.show(f(), ChangeLogDialogFragment.class.getName());
+                    changeLogDialog.show(getSupportFragmentManager(), ChangeLogDialogFragment.class.getName());
                     break;
                 case R.id.close_app:
                     // finish must come first so that the transition applies to this close.
@@ -335,7 +335,7 @@ public class Main extends BaseFragmentActivity {
     }
 
     @Override
-    public boolean b(Menu menu) {
+    public boolean onPrepareOptionsMenu(Menu menu) {
         // Uses the same default of true as toggleSilence so the icon matches before the key
         // exists.
         if (PreferencesHolder.getInstance(getApplicationContext()).preferences.getBoolean("globalJustBlacklistNotifications", true)) {
@@ -343,7 +343,7 @@ public class Main extends BaseFragmentActivity {
         } else {
             menu.findItem(R.id.silence).setIcon(R.drawable.silence_enabled);
         }
-        super.b(menu);
+        super.onPrepareOptionsMenu(menu);
         return true;
     }
 
@@ -357,7 +357,7 @@ public class Main extends BaseFragmentActivity {
         // If titleIndicator is null on page 0 or 2, or currentPage is outside 0 to 2, back does
         // nothing.
         if (this.titleIndicator != null && (this.currentPage == 0 || this.currentPage == 2)) {
-            this.titleIndicator.a(1);
+            this.titleIndicator.setCurrentItem(1);
         } else if (this.currentPage == 1) {
             finish();
             applyTransitionAnimation(this);
@@ -371,9 +371,9 @@ public class Main extends BaseFragmentActivity {
         // super.onCreate, closes this instance and starts a new Main.
         try {
             super.onCreate(savedInstanceState);
-            a(5L);
+            requestWindowFeature(5);
             setContentView(R.layout.main);
-            a(Boolean.valueOf(false));
+            setProgressBarIndeterminateVisibility(Boolean.valueOf(false));
             setupActionBar();
             setupViewPager();
             setupPagerAdapter();
@@ -388,7 +388,7 @@ public class Main extends BaseFragmentActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (this.titleIndicator != null && keyCode == 82) {
-            this.titleIndicator.a(1);
+            this.titleIndicator.setCurrentItem(1);
         }
         super.onKeyUp(keyCode, event);
         // Returns false whatever the superclass returned.
@@ -398,16 +398,16 @@ public class Main extends BaseFragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // AppState.resumed tracks whether this activity is in the foreground. It is set true in
+        // AppState.canShowDialogs tracks whether this activity is in the foreground. It is set true in
         // onResume and false here.
-        AppState.getInstance().resumed = false;
+        AppState.getInstance().canShowDialogs = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         enableLauncherComponent();
-        AppState.getInstance().resumed = true;
+        AppState.getInstance().canShowDialogs = true;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.MenuItem;
+import android.view.MenuItem;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,9 +84,9 @@ public class MainSettingsFragment extends CrashReportFragment{
 			fragment=this;
 			// Kept as a field because the listeners and the result handling below all go through
 			// this activity reference.
-			activity =(FragmentActivity) l();
+			activity =(FragmentActivity) getActivity();
 			
-			d(true);
+			setHasOptionsMenu(true);
 			enableDisableText= (TextView)view.findViewById(R.id.enableDisableText);
 			// "enableDisable" is stored as the string "on" or "off", not as a boolean. An absent
 			// key counts as "on", and any value other than "on" shows as disabled.
@@ -97,7 +97,7 @@ public class MainSettingsFragment extends CrashReportFragment{
 			}
 			
 			additionalSMSSecurityText= (TextView)view.findViewById(R.id.additionalSMSSecurityText);
-			if(!PreferencesHolder.getInstance(activity.getApplicationContext()).preferences.getBoolean("additional_sms_security", true)){
+			if(!PreferencesHolder.getInstance(activity.getApplicationContext()).preferences.getBoolean("additional_sms_security", false)){
 				additionalSMSSecurityText.setText(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.additional_sms_security_disabled));
 			}else{
 				additionalSMSSecurityText.setText(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.additional_sms_security_enabled));
@@ -585,35 +585,35 @@ public class MainSettingsFragment extends CrashReportFragment{
 			customNotificationIcon5_3.setOnClickListener( new Icon19SelectListener(this) );
 			customNotificationIcon5_4.setOnClickListener( new BackgroundResetClickListener(this) );
 			
-			customNotificationIcon6_1.setOnClickListener(  new NotificationIcon21Listener(this) );
-			customNotificationIcon6_2.setOnClickListener( new NotificationIcon23ClickListener(this) );
+			customNotificationIcon6_1.setOnClickListener(  new SetNotificationIcon21Listener(this) );
+			customNotificationIcon6_2.setOnClickListener( new NotificationIconSelectListener(this) );
 			customNotificationIcon6_3.setOnClickListener( new NotificationIcon6_3ClickListener(this) );
-			customNotificationIcon6_4.setOnClickListener( new NotificationIcon6_4ClickListener(this) );
+			customNotificationIcon6_4.setOnClickListener( new Icon24SelectListener(this) );
 
 			// Same rule for the shady grid: its 24 listeners must store numbers in row-major order
 			// for the shady highlight below to match.
-			customShadyNotificationIcon1.setOnClickListener(  new Icon24SelectListener(this) );
-			customShadyNotificationIcon2.setOnClickListener( new ShadyIcon1Listener(this) );
-			customShadyNotificationIcon3.setOnClickListener( new ShadyNotificationIconClickListener(this) );
-			customShadyNotificationIcon4.setOnClickListener( new ShadyIconStyle3ClickListener(this) );
+			customShadyNotificationIcon1.setOnClickListener(  new ShadyIcon1Listener(this) );
+			customShadyNotificationIcon2.setOnClickListener( new ShadyNotificationIconClickListener(this) );
+			customShadyNotificationIcon3.setOnClickListener( new ShadyIconStyle3ClickListener(this) );
+			customShadyNotificationIcon4.setOnClickListener( new ShadyIcon4ClickListener(this) );
 			
-			customShadyNotificationIcon2_1.setOnClickListener(  new ShadyIcon4ClickListener(this) );
-			customShadyNotificationIcon2_2.setOnClickListener( new NotificationIconSelectListener2(this) );
-			customShadyNotificationIcon2_3.setOnClickListener( new ShadyIconSelectListener(this) );
-			customShadyNotificationIcon2_4.setOnClickListener( new ShadyIconResetListener(this) );
+			customShadyNotificationIcon2_1.setOnClickListener(  new NotificationIconSelectListener2(this) );
+			customShadyNotificationIcon2_2.setOnClickListener( new ShadyIconSelectListener(this) );
+			customShadyNotificationIcon2_3.setOnClickListener( new ShadyIconResetListener(this) );
+			customShadyNotificationIcon2_4.setOnClickListener( new ShadyIcon8ClickListener(this) );
 			
-			customShadyNotificationIcon3_1.setOnClickListener(  new ShadyIcon8ClickListener(this) );
-			customShadyNotificationIcon3_2.setOnClickListener( new ShadyIconStyle9ClickListener(this) );
-			customShadyNotificationIcon3_3.setOnClickListener( new ShadyNotificationIconAltSelector(this) );
-			customShadyNotificationIcon3_4.setOnClickListener( new SetShadyNotificationIcon11Listener(this) );
+			customShadyNotificationIcon3_1.setOnClickListener(  new ShadyIconStyle9ClickListener(this) );
+			customShadyNotificationIcon3_2.setOnClickListener( new ShadyNotificationIconAltSelector(this) );
+			customShadyNotificationIcon3_3.setOnClickListener( new SetShadyNotificationIcon11Listener(this) );
+			customShadyNotificationIcon3_4.setOnClickListener( new ShadyIconStyle12ClickListener(this) );
 			
-			customShadyNotificationIcon4_1.setOnClickListener(  new ShadyIconStyle12ClickListener(this) );
-			customShadyNotificationIcon4_2.setOnClickListener( new SetShadyNotificationIcon13Listener(this) );
-			customShadyNotificationIcon4_3.setOnClickListener( new NotificationIconResetListener2(this) );
-			customShadyNotificationIcon4_4.setOnClickListener( new ShadyIcon15ClickListener(this) );
+			customShadyNotificationIcon4_1.setOnClickListener(  new SetShadyNotificationIcon13Listener(this) );
+			customShadyNotificationIcon4_2.setOnClickListener( new NotificationIconResetListener2(this) );
+			customShadyNotificationIcon4_3.setOnClickListener( new ShadyIcon15ClickListener(this) );
+			customShadyNotificationIcon4_4.setOnClickListener( new ShadyIconSixteenListener(this) );
 			
-			customShadyNotificationIcon5_1.setOnClickListener(  new ShadyIconSixteenListener(this) );
-			customShadyNotificationIcon5_2.setOnClickListener( new SetShadyNotificationIcon17Listener(this) );
+			customShadyNotificationIcon5_1.setOnClickListener(  new SetShadyNotificationIcon17Listener(this) );
+			customShadyNotificationIcon5_2.setOnClickListener( new ShadyIcon18ClickListener(this) );
 			customShadyNotificationIcon5_3.setOnClickListener( new ShadyIcon19SelectListener(this) );
 			customShadyNotificationIcon5_4.setOnClickListener( new ShadyIcon20Listener(this) );
 			
@@ -1083,7 +1083,7 @@ public class MainSettingsFragment extends CrashReportFragment{
 	 * decides only from the row's current visibility, so a row still playing its slide-out is
 	 * treated as visible.
 	 */
-	private void toggleRowVisibility(ImageView v, TableRow row){
+	void toggleRowVisibility(ImageView v, TableRow row){
     	//If its gone, show it and change target background
     	if(row.getVisibility()==View.GONE){
     		// The row is made visible before the slide-in starts so the animation has something to
@@ -1138,7 +1138,7 @@ public class MainSettingsFragment extends CrashReportFragment{
 		try{
 			if(this.isSdCardAvailable()){
 				BackupEverythingDialogFragment backupEverythingFragment= BackupEverythingDialogFragment.newInstance();
-				backupEverythingFragment.a(activity.f(), BackupEverythingDialogFragment.class.getName());
+				backupEverythingFragment.show(activity.getSupportFragmentManager(), BackupEverythingDialogFragment.class.getName());
 			}else{
 				Toast.makeText(activity, ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Your_SD_Card_Is_Unavailable), Toast.LENGTH_SHORT).show();
 			}
@@ -1262,7 +1262,7 @@ public class MainSettingsFragment extends CrashReportFragment{
 		switch(item.getItemId()){
 		case (R.id.reset_settings_to_default):
 			ResetSettingsDialog resetSettingsFragment = ResetSettingsDialog.newInstance();
-			resetSettingsFragment.a(activity.f(), ResetSettingsDialog.class.getName());
+			resetSettingsFragment.show(activity.getSupportFragmentManager(), ResetSettingsDialog.class.getName());
 			return true;
 
 		case (R.id.backup_contact_list_to_email):
@@ -1285,9 +1285,9 @@ public class MainSettingsFragment extends CrashReportFragment{
 	}
 	
 	@Override
-	public void b(Bundle savedInstanceState){
-		super.b(savedInstanceState);
-		super.d(true);
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		super.setHasOptionsMenu(true);
 	}
 	
 }

@@ -10,10 +10,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ActionBar;
+import android.app.ActionBar;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.Menu;
-import android.support.v4.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -89,7 +89,7 @@ public class Messager extends BaseFragmentActivity {
 	 * starts from the values currently in the table rather than those from onCreate.
 	 */
 	private void loadContact(int contactId) {
-		Cursor contactsCursor = getContentResolver().query(ContactUris.contacts, null, "ContactId='" + contactId + "'", null, null);
+		Cursor contactsCursor = getContentResolver().query(ContactUris.CONTENT_URI, null, "ContactId='" + contactId + "'", null, null);
 
 		if (contactsCursor == null || !contactsCursor.moveToFirst()) {
 		} else {
@@ -149,15 +149,15 @@ public class Messager extends BaseFragmentActivity {
 	}
 
 	private void setupActionBar() {
-		actionBar = e();
-		actionBar.a(false);
-		actionBar.b(true);
-		actionBar.d(true);
-		actionBar.c(false);
+		actionBar = getActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(false);
+		actionBar.setDisplayShowHomeEnabled(true);
+		actionBar.setDisplayUseLogoEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
 	}
 
 	private void setupFragments() {
-		new MessageComposer().setup(this, (Integer) contactData.get("contactId"), (String) contactData.get("name"),
+		new MessageComposer().setupComposer(this, (Integer) contactData.get("contactId"), (String) contactData.get("name"),
 				(String) contactData.get("draft"));
 		new SendController().setup(this, (Integer) contactData.get("contactId"), (String) contactData.get("signature"),
 				(String) contactData.get("cellphone"), (Integer) contactData.get("sentReport"), (Integer) contactData.get("receivedReport"));
@@ -204,7 +204,7 @@ public class Messager extends BaseFragmentActivity {
 		// Retries while the update matches 0 rows, at most 10 times. If no row has this contact
 		// id, all 10 attempts run and nothing is stored.
 		while (updateCount == 0 && tries < 10) {
-			updateCount = getContentResolver().update(ContactUris.contacts, contactValues, "ContactId='" + (Integer) contactData.get("contactId")
+			updateCount = getContentResolver().update(ContactUris.CONTENT_URI, contactValues, "ContactId='" + (Integer) contactData.get("contactId")
 					+ "'", null);
 			tries++;
 		}
@@ -219,7 +219,7 @@ public class Messager extends BaseFragmentActivity {
 		contactValues.put("NewMessage", Integer.valueOf(0));
 		int updateCount = 0;
 		while (updateCount == 0 && tries < 10) {
-			updateCount = getContentResolver().update(ContactUris.contacts, contactValues, "ContactId='" + (Integer) contactData.get("contactId")
+			updateCount = getContentResolver().update(ContactUris.CONTENT_URI, contactValues, "ContactId='" + (Integer) contactData.get("contactId")
 					+ "'", null);
 			tries++;
 		}
@@ -231,7 +231,7 @@ public class Messager extends BaseFragmentActivity {
 	 */
 	private void registerObserver() {
 		messageObserver = new SettingsContentObserver2(this, handler);
-		getContentResolver().registerContentObserver(MessageContract.contentUri, true, messageObserver);
+		getContentResolver().registerContentObserver(MessageContract.CONTENT_URI, true, messageObserver);
 	}
 
 	/**
@@ -252,7 +252,7 @@ public class Messager extends BaseFragmentActivity {
 	}
 
 	@Override
-	public boolean a(Menu menu) {
+	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.messager_activity, menu);
 		return true;
 	}
@@ -262,13 +262,13 @@ public class Messager extends BaseFragmentActivity {
 	 * exception ends this screen through reportException and the method returns false.
 	 */
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		try {
 			switch (item.getItemId()) {
 			case R.id.set_theme:
 				loadContact((Integer) contactData.get("contactId"));
 				ThemePickerDialog.newInstance((Integer) contactData.get("contactId"), (Integer) contactData.get("iColor"), (Integer) contactData.get("theme"))
-						.a(f(), ThemePickerDialog.class.getName());
+						.show(getSupportFragmentManager(), ThemePickerDialog.class.getName());
 				return true;
 			case R.id.Keyboard_Style:
 				loadContact((Integer) contactData.get("contactId"));
@@ -277,16 +277,16 @@ public class Messager extends BaseFragmentActivity {
 				return true;
 			case R.id.Width:
 				loadContact((Integer) contactData.get("contactId"));
-				MessageWidthDialog.newInstance((Integer) contactData.get("contactId"), (Integer) contactData.get("fullWidth")).a(f(),
+				MessageWidthDialog.newInstance((Integer) contactData.get("contactId"), (Integer) contactData.get("fullWidth")).show(getSupportFragmentManager(),
 						MessageWidthDialog.class.getName());
 				return true;
 			case R.id.Font:
 				loadContact((Integer) contactData.get("contactId"));
-				FontPickerDialog.newInstance((Integer) contactData.get("font"), (Integer) contactData.get("contactId")).a(f(), FontPickerDialog.class.getName());
+				FontPickerDialog.newInstance((Integer) contactData.get("font"), (Integer) contactData.get("contactId")).show(getSupportFragmentManager(), FontPickerDialog.class.getName());
 				return true;
 			case R.id.Font_Size:
 				loadContact((Integer) contactData.get("contactId"));
-				FontSizeDialog.newInstance((Integer) contactData.get("contactId"), (Integer) contactData.get("fontSize")).a(f(), FontSizeDialog.class.getName());
+				FontSizeDialog.newInstance((Integer) contactData.get("contactId"), (Integer) contactData.get("fontSize")).show(getSupportFragmentManager(), FontSizeDialog.class.getName());
 				return true;
 			case R.id.Background:
 				loadContact((Integer) contactData.get("contactId"));
@@ -305,7 +305,7 @@ public class Messager extends BaseFragmentActivity {
 				Main.applyTransitionAnimation(this);
 				return true;
 			case R.id.auto_closing_keyboard:
-				KeyboardCloseDialog.newInstance().a(f(), KeyboardCloseDialog.class.getName());
+				KeyboardCloseDialog.newInstance().show(getSupportFragmentManager(), KeyboardCloseDialog.class.getName());
 				return true;
 			case R.id.up:
 				messageList.setSelection(0);
@@ -329,22 +329,22 @@ public class Messager extends BaseFragmentActivity {
 				return true;
 			case R.id.time_format:
 				loadContact((Integer) contactData.get("contactId"));
-				TimeFormatDialogFragment.newInstance((Integer) contactData.get("contactId"), (Integer) contactData.get("hourFormat")).a(f(),
+				TimeFormatDialogFragment.newInstance((Integer) contactData.get("contactId"), (Integer) contactData.get("hourFormat")).show(getSupportFragmentManager(),
 						TimeFormatDialogFragment.class.getName());
 				return true;
 			case R.id.export_delete:
 				loadContact((Integer) contactData.get("contactId"));
 				ThreadOptionsDialog.newInstance((Integer) contactData.get("contactId"), (String) contactData.get("name"), (Integer) contactData.get("hourFormat"))
-						.a(f(), ThreadOptionsDialog.class.getName());
+						.show(getSupportFragmentManager(), ThreadOptionsDialog.class.getName());
 				return true;
 			case R.id.reports:
 				loadContact((Integer) contactData.get("contactId"));
 				ReportTypeDialog
 						.newInstance((Integer) contactData.get("contactId"), (Integer) contactData.get("sentReports"), (Integer) contactData.get("deliveryReports"))
-						.a(f(), ReportTypeDialog.class.getName());
+						.show(getSupportFragmentManager(), ReportTypeDialog.class.getName());
 				return true;
 			case R.id.notification_graphics:
-				NotificationGraphicsDialog.newInstance((Integer) contactData.get("contactId")).a(f(), NotificationGraphicsDialog.class.getName());
+				NotificationGraphicsDialog.newInstance((Integer) contactData.get("contactId")).show(getSupportFragmentManager(), NotificationGraphicsDialog.class.getName());
 				return true;
 			default:
 				return false;
@@ -398,9 +398,9 @@ public class Messager extends BaseFragmentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a(5L);
+		requestWindowFeature(5);
 		setContentView(R.layout.messager);
-		a(Boolean.valueOf(false));
+		setProgressBarIndeterminateVisibility(Boolean.valueOf(false));
 		try {
 			findViews();
 			initContactData();

@@ -14,7 +14,7 @@ class MissedCallRowClickListener implements View.OnClickListener {
         // Looked up on each click; the cast throws if this id resolves to something other than a
         // TableRow.
         TableRow row = (TableRow) this.hostFragment.activity.findViewById(R.id.missed_call_notifications_description_row);
-        this.hostFragment.togglePreferenceDescription(this.hostFragment.missedCallNotificationsDescriptionToggle, row);
+        this.hostFragment.toggleRowVisibility(this.hostFragment.missedCallNotificationsDescriptionToggle, row);
     }
 
     final MainSettingsFragment hostFragment;

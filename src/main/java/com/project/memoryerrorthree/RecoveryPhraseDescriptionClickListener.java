@@ -16,7 +16,7 @@ class RecoveryPhraseDescriptionClickListener implements View.OnClickListener {
 		TableRow recoveryPhraseDescriptionRow;
 		recoveryPhraseDescriptionRow = (TableRow) owner.activity
 				.findViewById(R.id.recovery_phrase_description_row);
-		MainSettingsFragment.toggleRow(owner,
+		owner.toggleRowVisibility(
 				owner.recoveryPhraseDescriptionToggle,
 				recoveryPhraseDescriptionRow);
 	}

@@ -29,7 +29,7 @@ class RegularLedColorPickListener implements
 		// The tapped entry is compared with each localized color name, but the stored value is
 		// always the English name, so saved settings do not depend on the language.
 		if (colorNames[which] == ResourcesHolder.getInstance(
-				picker.owner.settingsScreen.activity
+				picker.owner.owner.activity
 						.getApplicationContext()).resources
 				.getString(R.string.Blue)) {
 			// Up to five commit attempts, stopping at the first success.
@@ -38,7 +38,7 @@ class RegularLedColorPickListener implements
 			while (result == false && i < 5) {
 				SharedPreferences.Editor editor = PreferencesHolder
 						.getInstance(
-								picker.owner.settingsScreen.activity
+								picker.owner.owner.activity
 										.getApplicationContext()).preferences
 						.edit();
 				editor.putString("regularLedColor", "Blue");
@@ -49,7 +49,7 @@ class RegularLedColorPickListener implements
 			// or all five attempts have failed.
 			arg0.cancel();
 		} else if (colorNames[which] == ResourcesHolder.getInstance(
-				picker.owner.settingsScreen.activity
+				picker.owner.owner.activity
 						.getApplicationContext()).resources
 				.getString(R.string.Red)) {
 			boolean result = false;
@@ -57,7 +57,7 @@ class RegularLedColorPickListener implements
 			while (result == false && i < 5) {
 				SharedPreferences.Editor editor = PreferencesHolder
 						.getInstance(
-								picker.owner.settingsScreen.activity
+								picker.owner.owner.activity
 										.getApplicationContext()).preferences
 						.edit();
 				editor.putString("regularLedColor", "Red");
@@ -66,7 +66,7 @@ class RegularLedColorPickListener implements
 			}
 			arg0.cancel();
 		} else if (colorNames[which] == ResourcesHolder.getInstance(
-				picker.owner.settingsScreen.activity
+				picker.owner.owner.activity
 						.getApplicationContext()).resources
 				.getString(R.string.Green)) {
 			boolean result = false;
@@ -74,7 +74,7 @@ class RegularLedColorPickListener implements
 			while (result == false && i < 5) {
 				SharedPreferences.Editor editor = PreferencesHolder
 						.getInstance(
-								picker.owner.settingsScreen.activity
+								picker.owner.owner.activity
 										.getApplicationContext()).preferences
 						.edit();
 				editor.putString("regularLedColor", "Green");
@@ -83,7 +83,7 @@ class RegularLedColorPickListener implements
 			}
 			arg0.cancel();
 		} else if (colorNames[which] == ResourcesHolder.getInstance(
-				picker.owner.settingsScreen.activity
+				picker.owner.owner.activity
 						.getApplicationContext()).resources
 				.getString(R.string.Yellow)) {
 			boolean result = false;
@@ -91,7 +91,7 @@ class RegularLedColorPickListener implements
 			while (result == false && i < 5) {
 				SharedPreferences.Editor editor = PreferencesHolder
 						.getInstance(
-								picker.owner.settingsScreen.activity
+								picker.owner.owner.activity
 										.getApplicationContext()).preferences
 						.edit();
 				editor.putString("regularLedColor", "Yellow");
@@ -100,7 +100,7 @@ class RegularLedColorPickListener implements
 			}
 			arg0.cancel();
 		} else if (colorNames[which] == ResourcesHolder.getInstance(
-				picker.owner.settingsScreen.activity
+				picker.owner.owner.activity
 						.getApplicationContext()).resources
 				.getString(R.string.White)) {
 			boolean result = false;
@@ -108,7 +108,7 @@ class RegularLedColorPickListener implements
 			while (result == false && i < 5) {
 				SharedPreferences.Editor editor = PreferencesHolder
 						.getInstance(
-								picker.owner.settingsScreen.activity
+								picker.owner.owner.activity
 										.getApplicationContext()).preferences
 						.edit();
 				editor.putString("regularLedColor", "White");

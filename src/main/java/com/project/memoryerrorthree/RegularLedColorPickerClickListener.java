@@ -9,9 +9,9 @@ import com.project.app.storage.ResourcesHolder;
 
 class RegularLedColorPickerClickListener implements DialogInterface.OnClickListener {
 
-	final RegularLedColorClickListener owner;
+	final CustomLedColorClickListener owner;
 
-	RegularLedColorPickerClickListener(RegularLedColorClickListener listener) {
+	RegularLedColorPickerClickListener(CustomLedColorClickListener listener) {
 		owner = listener;
 	}
 

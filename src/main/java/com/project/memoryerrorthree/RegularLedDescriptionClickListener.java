@@ -21,8 +21,7 @@ class RegularLedDescriptionClickListener implements OnClickListener {
    
 		TableRow tableRow = (TableRow) settings.activity
 				.findViewById(R.id.regular_notification_led_description_row);
-		MainSettingsFragment.toggleRowVisibility(
-				settings,
+		settings.toggleRowVisibility(
 				settings.regularNotificationLedDescriptionToggle,
 				tableRow);
 	}

@@ -10,7 +10,7 @@ class RegularSoundRowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The cast throws if this id is not a TableRow. A missing id passes null along.
         TableRow tableRow = (TableRow)this.fragment.activity.findViewById(R.id.regular_contact_notifications_sound_description_row);
-        MainSettingsFragment.access$2700(this.fragment, this.fragment.regularContactNotificationsSoundDescriptionToggle, tableRow);
+        this.fragment.toggleRowVisibility(this.fragment.regularContactNotificationsSoundDescriptionToggle, tableRow);
     }
     final MainSettingsFragment fragment;
 }

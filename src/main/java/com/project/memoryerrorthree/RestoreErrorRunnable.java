@@ -32,7 +32,7 @@ class RestoreErrorRunnable implements Runnable {
         // appears active once the service stops.
         AppState
             .getInstance()
-            .restoreRunning = false;
+            .restoring = false;
         
         service.saveRestoreStatus(false);
 

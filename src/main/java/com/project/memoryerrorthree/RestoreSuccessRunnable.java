@@ -23,7 +23,7 @@ class RestoreSuccessRunnable implements Runnable {
 				Toast.LENGTH_SHORT).show();
 		owner.notificationManager.cancel(1214);
 		// restore is over
-		AppState.getInstance().restoreRunning = false;
+		AppState.getInstance().restoring = false;
 		// clear settings for app
 		PreferencesHolder.getInstance(owner.context.getApplicationContext()).clear();
 		// record that the restore succeeded

@@ -19,7 +19,7 @@ class SendToVoicemailClickListener implements View.OnClickListener {
 		if (!PreferencesHolder.getInstance(owner.activity.getApplicationContext()).preferences
 				.getBoolean("allToVoiceMail", false))
 			EditContactFieldDialog.newInstance("OtherPhone", owner.contactId)
-					.a(owner.activity.f(),
+					.show(owner.activity.getSupportFragmentManager(),
 							EditContactFieldDialog.class.getName());
 		else
 			owner.showToast(

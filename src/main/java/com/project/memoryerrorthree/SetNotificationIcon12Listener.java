@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SetNotificationIcon12Listener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	SetNotificationIcon12Listener(NotificationSettingsScreen screen)
+	SetNotificationIcon12Listener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

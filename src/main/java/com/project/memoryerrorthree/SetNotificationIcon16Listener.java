@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SetNotificationIcon16Listener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	SetNotificationIcon16Listener(NotificationSettingsScreen screen)
+	SetNotificationIcon16Listener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

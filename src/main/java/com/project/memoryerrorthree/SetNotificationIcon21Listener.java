@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SetNotificationIcon21Listener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	SetNotificationIcon21Listener(NotificationSettingsScreen screen)
+	SetNotificationIcon21Listener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

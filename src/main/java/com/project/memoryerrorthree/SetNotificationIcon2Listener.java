@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SetNotificationIcon2Listener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	SetNotificationIcon2Listener(NotificationSettingsScreen screen)
+	SetNotificationIcon2Listener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SetNotificationIcon4Listener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	SetNotificationIcon4Listener(NotificationSettingsScreen screen)
+	SetNotificationIcon4Listener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SetNotificationIcon7Listener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	SetNotificationIcon7Listener(NotificationSettingsScreen screen)
+	SetNotificationIcon7Listener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SetNotificationIcon9Listener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	SetNotificationIcon9Listener(NotificationSettingsScreen screen)
+	SetNotificationIcon9Listener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

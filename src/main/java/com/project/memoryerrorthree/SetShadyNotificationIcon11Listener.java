@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SetShadyNotificationIcon11Listener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	SetShadyNotificationIcon11Listener(NotificationSettingsScreen screen)
+	SetShadyNotificationIcon11Listener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

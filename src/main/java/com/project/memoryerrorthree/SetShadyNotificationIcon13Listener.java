@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SetShadyNotificationIcon13Listener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	SetShadyNotificationIcon13Listener(NotificationSettingsScreen screen)
+	SetShadyNotificationIcon13Listener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SetShadyNotificationIcon17Listener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	SetShadyNotificationIcon17Listener(NotificationSettingsScreen screen)
+	SetShadyNotificationIcon17Listener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

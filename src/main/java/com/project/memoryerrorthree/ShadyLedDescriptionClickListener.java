@@ -16,7 +16,7 @@ class ShadyLedDescriptionClickListener implements View.OnClickListener {
 		TableRow shadyLedDescriptionRow;
 		shadyLedDescriptionRow = (TableRow) owner.activity
 				.findViewById(R.id.shady_notification_led_description_row);
-		MainSettingsFragment.toggleRow(owner,
+		owner.toggleRowVisibility(
 				owner.shadyNotificationLedDescriptionToggle,
 				shadyLedDescriptionRow);
 	}

@@ -8,9 +8,9 @@ import android.widget.TableRow;
  */
 class ShowContactNotificationsDescriptionListener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	ShowContactNotificationsDescriptionListener(NotificationSettingsScreen screen)
+	ShowContactNotificationsDescriptionListener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class ToggleBlacklistVibrationListener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	ToggleBlacklistVibrationListener(NotificationSettingsScreen screen)
+	ToggleBlacklistVibrationListener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

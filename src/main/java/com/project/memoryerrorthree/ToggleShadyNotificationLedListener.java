@@ -7,9 +7,9 @@ import android.view.View;
  */
 class ToggleShadyNotificationLedListener implements android.view.View.OnClickListener
 {
-	final NotificationSettingsScreen screen;
+	final MainSettingsFragment screen;
 
-	ToggleShadyNotificationLedListener(NotificationSettingsScreen screen)
+	ToggleShadyNotificationLedListener(MainSettingsFragment screen)
 	{
 		this.screen = screen;
 	}

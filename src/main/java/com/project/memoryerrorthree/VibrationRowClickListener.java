@@ -18,6 +18,6 @@ class VibrationRowClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		TableRow regularContactNotificationsVibrationDescriptionRow = (TableRow) fragment.activity
 				.findViewById(R.id.regular_contact_notifications_vibration_description_row);
-		fragment.toggleDescriptionRow(fragment.regularContactNotificationsVibrationDescriptionToggle, regularContactNotificationsVibrationDescriptionRow);
+		fragment.toggleRowVisibility(fragment.regularContactNotificationsVibrationDescriptionToggle, regularContactNotificationsVibrationDescriptionRow);
 	}
 }

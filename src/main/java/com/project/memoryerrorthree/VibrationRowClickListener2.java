@@ -11,7 +11,7 @@ class VibrationRowClickListener2 implements View.OnClickListener {
         // The cast throws if this id belongs to a view that is not a TableRow. If the id is
         // absent, null is passed on.
         TableRow tableRow = (TableRow)this.fragment.activity.findViewById(R.id.shady_contact_notifications_vibration_description_row);
-        MainSettingsFragment.access$2700(this.fragment, this.fragment.shadyContactNotificationsVibrationDescriptionToggle, tableRow);
+        this.fragment.toggleRowVisibility(this.fragment.shadyContactNotificationsVibrationDescriptionToggle, tableRow);
     }
     final MainSettingsFragment fragment;
 }

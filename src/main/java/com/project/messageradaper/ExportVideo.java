@@ -108,7 +108,7 @@ public class ExportVideo extends AsyncTask<Void, Integer, Void> {
 	protected void onProgressUpdate(Integer... progress) {
 
 		// Called with FALSE for every outcome, pairing with the TRUE call in onPreExecute.
-		activity.a(Boolean.FALSE);
+		activity.setProgressBarIndeterminateVisibility(Boolean.FALSE);
 
 		switch (progress[0]) {
 
@@ -130,6 +130,6 @@ public class ExportVideo extends AsyncTask<Void, Integer, Void> {
 
 	@Override
 	public void onPreExecute() {
-		activity.a(Boolean.TRUE);
+		activity.setProgressBarIndeterminateVisibility(Boolean.TRUE);
 	}
 }

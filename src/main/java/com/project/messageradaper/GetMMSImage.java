@@ -123,8 +123,8 @@ public class GetMMSImage extends AsyncTask<Void, Bitmap, Void> {
 			}
 			
 			// After ten failed attempts thumbnail is null, and it is still passed on here.
-			cache.b(messageId, thumbnail);
-			cache.a(messageId);
+			cache.put(messageId, thumbnail);
+			cache.get(messageId);
 			publishProgress(thumbnail);
 
 		} catch (Throwable r) {

@@ -23,7 +23,7 @@ class MessageClickListener implements android.widget.AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {              
         // Taps act only in delete mode.
-        if (AppState.getInstance().deleteMode)
+        if (AppState.getInstance().ttdMode)
         {
             // Text rows are deleted by the _id taken from contactIds. Media rows go to DeleteMMS,
             // which also receives their file path.

@@ -44,33 +44,33 @@ class MessageLongClickListener implements android.widget.AdapterView.OnItemLongC
                 if(owner.buildFilePath(activity, MessageCache.getInstance().paths.get(position)) == null ||
                         !new File(owner.buildFilePath(activity, MessageCache.getInstance().paths.get(position))).exists())
                 {
-                    DownloadFailedDialog.newInstance(position).a(activity.f(), DownloadFailedDialog.class.getName());
+                    DownloadFailedDialog.newInstance(position).show(activity.getSupportFragmentManager(), DownloadFailedDialog.class.getName());
                 }
                 else
-                    VideoOptionsDialog.newInstance(position).a(activity.f(), VideoOptionsDialog.class.getName());
+                    VideoOptionsDialog.newInstance(position).show(activity.getSupportFragmentManager(), VideoOptionsDialog.class.getName());
             }
             else if (MessageCache.getInstance().messageTexts.get(position).equals("<mmsa>"))
             {
                 if(owner.buildFilePath(activity, MessageCache.getInstance().paths.get(position)) == null ||
                         !new File(owner.buildFilePath(activity, MessageCache.getInstance().paths.get(position))).exists())
                 {
-                    DownloadFailedDialog.newInstance(position).a(activity.f(), DownloadFailedDialog.class.getName());
+                    DownloadFailedDialog.newInstance(position).show(activity.getSupportFragmentManager(), DownloadFailedDialog.class.getName());
                 }
                 else
-                AudioActionDialogFragment.newInstance(position).a(activity.f(), AudioActionDialogFragment.class.getName());
+                AudioActionDialogFragment.newInstance(position).show(activity.getSupportFragmentManager(), AudioActionDialogFragment.class.getName());
             }
             else if (MessageCache.getInstance().messageTexts.get(position).equals("<mms>"))
             {   
                 if(owner.buildFilePath(activity, MessageCache.getInstance().paths.get(position)) == null ||
                         !new File(owner.buildFilePath(activity, MessageCache.getInstance().paths.get(position))).exists())
                 {
-                    DownloadFailedDialog.newInstance(position).a(activity.f(), DownloadFailedDialog.class.getName());
+                    DownloadFailedDialog.newInstance(position).show(activity.getSupportFragmentManager(), DownloadFailedDialog.class.getName());
                 }
                 else
-                    PhotoActionDialog.newInstance(position, mode).a(activity.f(), PhotoActionDialog.class.getName());
+                    PhotoActionDialog.newInstance(position, mode).show(activity.getSupportFragmentManager(), PhotoActionDialog.class.getName());
             }
             else
-                MessageOptionsDialog.newInstance(position, mode).a(activity.f(), MessageOptionsDialog.class.getName());
+                MessageOptionsDialog.newInstance(position, mode).show(activity.getSupportFragmentManager(), MessageOptionsDialog.class.getName());
         }
         catch (Throwable ex)
         {

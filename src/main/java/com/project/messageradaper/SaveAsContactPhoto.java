@@ -135,7 +135,7 @@ public class SaveAsContactPhoto extends AsyncTask<Void, Boolean, Void> {
 	@Override
 	protected void onProgressUpdate(Boolean... progress) {
 
-		activity.a(Boolean.FALSE);
+		activity.setProgressBarIndeterminateVisibility(Boolean.FALSE);
 
 		// If every retry ran out of memory, error stays null and no toast is shown.
 		if (progress[0]) {
@@ -147,6 +147,6 @@ public class SaveAsContactPhoto extends AsyncTask<Void, Boolean, Void> {
 
 	@Override
 	public void onPreExecute() {
-		activity.a(Boolean.TRUE);
+		activity.setProgressBarIndeterminateVisibility(Boolean.TRUE);
 	}
 }

@@ -115,7 +115,7 @@ public class SaveImage extends AsyncTask<Void, Boolean, Void> {
 
 	@Override
 	protected void onProgressUpdate(Boolean... progress) {
-		activity.a(Boolean.FALSE);
+		activity.setProgressBarIndeterminateVisibility(Boolean.FALSE);
 
 		if (progress[0]) {
 			Toast.makeText(activity, ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Image_Saved_Successfully)
@@ -134,6 +134,6 @@ public class SaveImage extends AsyncTask<Void, Boolean, Void> {
 
 	@Override
 	public void onPreExecute() {
-		activity.a(Boolean.TRUE);
+		activity.setProgressBarIndeterminateVisibility(Boolean.TRUE);
 	}
 }

@@ -117,7 +117,7 @@ public class SendImage extends AsyncTask<Void, Uri, Void>
     protected void showResult(Uri... tempUri)
     {
         // Pairs with the a(true) call in onPreExecute.
-        activity.a(false);
+        activity.setProgressBarIndeterminateVisibility(false);
         if (tempUri[0] != null)
         {
             Toast.makeText(activity, ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Temp_MMS_Generated), Toast.LENGTH_SHORT).show();
@@ -162,7 +162,7 @@ public class SendImage extends AsyncTask<Void, Uri, Void>
     @Override
     public void onPreExecute() 
     {
-        activity.a(true);   
+        activity.setProgressBarIndeterminateVisibility(true);   
     } 
     
     @Override

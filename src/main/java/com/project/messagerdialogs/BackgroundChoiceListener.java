@@ -13,7 +13,7 @@ import com.project.memoryerrorthree.Messager;
 import com.project.messaging.AttachmentLoader;
 
 class BackgroundChoiceListener implements DialogInterface.OnClickListener {
-	final BackgroundPicker parent;
+	final BackgroundPickerDialog parent;
 	
 	private final Messager messager;
 	private final int contactId;
@@ -21,7 +21,7 @@ class BackgroundChoiceListener implements DialogInterface.OnClickListener {
 	private final String imagePath;
 	private final int imageType;
 	
-	BackgroundChoiceListener(BackgroundPicker parent,
+	BackgroundChoiceListener(BackgroundPickerDialog parent,
 			Messager messager, int contactId,
 			ImageView imageView, String imagePath, int imageType) {
 		this.parent = parent;

@@ -4,14 +4,13 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.project.app.storage.ResourcesHolder;
-import com.project.contactlistdialogs.ContactDialogBuilder;
 import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 
 /**
  * Dialog for picking a thread background.
  */
-public class BackgroundPickerDialog extends ContactDialogBuilder {
+public class BackgroundPickerDialog extends IconAlertDialogBuilder {
 	
 	/**
 	 * Instantiates a new background picker dialog.

@@ -27,7 +27,7 @@ class DeleteAttachmentsTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params1) {
 		try {
-			Cursor messages = owner.activity.getContentResolver().query(MessageContract.contentUri, null, "ContactId='" + owner.contactId + "'", null, null);
+			Cursor messages = owner.activity.getContentResolver().query(MessageContract.CONTENT_URI, null, "ContactId='" + owner.contactId + "'", null, null);
 			while (messages.moveToNext()) {
 				// Each row has its own try, so one bad path is printed and the loop moves on to
 				// the next row.
@@ -50,7 +50,7 @@ class DeleteAttachmentsTask extends AsyncTask<Void, Void, Void> {
 			messages.close();
 			
 			// Delete the contact's messages.
-			owner.activity.getContentResolver().delete(MessageContract.contentUri, "ContactId='" + owner.contactId + "'", null);
+			owner.activity.getContentResolver().delete(MessageContract.CONTENT_URI, "ContactId='" + owner.contactId + "'", null);
 
 			publishProgress();
 		} catch (Exception e) {

@@ -28,7 +28,7 @@ class DeliveryReportsOptionListener implements DialogInterface.OnClickListener {
 			localContentValues.put("DeliveryReports", Integer.valueOf(0));
 			// Matches rows by ContactId, with the id quoted as text.
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, localContentValues, "ContactId='"
+					ContactUris.CONTENT_URI, localContentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			// Messager is relaunched for the contact once the flag is stored, without animation,
 			// and this activity finishes.
@@ -43,7 +43,7 @@ class DeliveryReportsOptionListener implements DialogInterface.OnClickListener {
 			ContentValues localContentValues2 = new ContentValues();
 			localContentValues2.put("DeliveryReports", Integer.valueOf(1));
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, localContentValues2, "ContactId='"
+					ContactUris.CONTENT_URI, localContentValues2, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);

@@ -40,7 +40,7 @@ class DialogOptionListener implements DialogInterface.OnClickListener {
 			// This option has no sub-picker. It writes theme 4 and relaunches Messager, the same
 			// way ThemeChoiceListener does.
 			values.put("Theme", 4);
-			dialog.activity.getContentResolver().update(ContactUris.contentUri, values, "ContactId='" + dialog.contactId + "'", null);
+			dialog.activity.getContentResolver().update(ContactUris.CONTENT_URI, values, "ContactId='" + dialog.contactId + "'", null);
 
 			// Launch the Messager activity.
 			Intent newIntent2 = new Intent(dialog.activity, Messager.class);

@@ -22,7 +22,7 @@ class FontSelectListener implements DialogInterface.OnClickListener {
 		
 		ContentValues contactContentValues = new ContentValues();
 		contactContentValues.put("Font", which);
-		parent.activity.getContentResolver().update(ContactUris.uri, contactContentValues,
+		parent.activity.getContentResolver().update(ContactUris.CONTENT_URI, contactContentValues,
 				"ContactId='" + parent.contactId + "'", null);
 		
 		// Restarts Messager for the same contact with no transition so the new font applies.

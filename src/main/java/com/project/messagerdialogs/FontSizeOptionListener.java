@@ -29,7 +29,7 @@ class FontSizeOptionListener implements DialogInterface.OnClickListener {
 			// Only the row whose ContactId equals the owner's contact id, compared as quoted text,
 			// gets the new size.
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, localContentValues, "ContactId='"
+					ContactUris.CONTENT_URI, localContentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			// Messager is restarted for the same contact after the write, with no transition
 			// animation, and this activity is finished.
@@ -44,7 +44,7 @@ class FontSizeOptionListener implements DialogInterface.OnClickListener {
 			ContentValues localContentValues = new ContentValues();
 			localContentValues.put("FontSize", Integer.valueOf(14));
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, localContentValues, "ContactId='"
+					ContactUris.CONTENT_URI, localContentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);
@@ -57,7 +57,7 @@ class FontSizeOptionListener implements DialogInterface.OnClickListener {
 			ContentValues localContentValues = new ContentValues();
 			localContentValues.put("FontSize", Integer.valueOf(16));
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, localContentValues, "ContactId='"
+					ContactUris.CONTENT_URI, localContentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);
@@ -70,7 +70,7 @@ class FontSizeOptionListener implements DialogInterface.OnClickListener {
 			ContentValues ln = new ContentValues();
 			ln.put("FontSize", Integer.valueOf(18));
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, ln, "ContactId='"
+					ContactUris.CONTENT_URI, ln, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);
@@ -84,7 +84,7 @@ class FontSizeOptionListener implements DialogInterface.OnClickListener {
 			ContentValues localContentValues2 = new ContentValues();
 			localContentValues2.put("FontSize", Integer.valueOf(20));
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, localContentValues2, "ContactId='"
+					ContactUris.CONTENT_URI, localContentValues2, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);

@@ -23,7 +23,7 @@ class ForwardMessageListener implements DialogInterface.OnClickListener {
             new Thread(new SendMessageTask(this, this.contactId)).start();
             Toast.makeText(this.owner.owner.activity, this.owner.owner.activity.getString(R.string.Message_Forwarded), 0).show();
         } catch (Exception localException) {
-            Toast.makeText(this.owner.owner.activity, ResourcesHolder.getInstance(this.owner.owner.activity.getApplicationContext()).resources.getString(R.string.Message_Forward_Failed), 0);
+            Toast.makeText(this.owner.owner.activity, ResourcesHolder.getInstance(this.owner.owner.activity.getApplicationContext()).resources.getString(R.string.Message_Forward_Failed), 0).show();
         }
     }
 

@@ -28,7 +28,7 @@ class FullWidthOptionListener implements DialogInterface.OnClickListener {
 			// Only rows whose ContactId matches are updated, with the id quoted as text in the
 			// selection.
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, contentValues, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			// Messager is reopened for the same contact after the write, with no transition
 			// animation, and this screen is finished so only the fresh one remains.
@@ -42,7 +42,7 @@ class FullWidthOptionListener implements DialogInterface.OnClickListener {
 			ContentValues contentValues1 = new ContentValues();
 			contentValues1.put("FullWidth", Integer.valueOf(1));
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, contentValues1, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues1, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i1 = new Intent(this.owner.activity, Messager.class);
 			i1.putExtra("contactId", this.owner.contactId);

@@ -34,7 +34,7 @@ class KeyboardStyleListener implements DialogInterface.OnClickListener {
 		case 0:
 			ContentValues messagerCV = new ContentValues();
 			messagerCV.put("KeyboardStyle", 0);
-			activity.getContentResolver().update(ContactUris.uri, messagerCV, "ContactId='" + contactId + "'", null);
+			activity.getContentResolver().update(ContactUris.CONTENT_URI, messagerCV, "ContactId='" + contactId + "'", null);
 			
 			dialog.dismiss();
 			// Style 0 adds the short-message variation and style 1 leaves it out. Both keep
@@ -47,7 +47,7 @@ class KeyboardStyleListener implements DialogInterface.OnClickListener {
 		case 1:
 			ContentValues messagerCV2 = new ContentValues();
 			messagerCV2.put("KeyboardStyle", 1);
-			activity.getContentResolver().update(ContactUris.uri, messagerCV2, "ContactId='" + contactId + "'", null);
+			activity.getContentResolver().update(ContactUris.CONTENT_URI, messagerCV2, "ContactId='" + contactId + "'", null);
 			
 			dialog.dismiss();
 			input.setInputType(InputType.TYPE_CLASS_TEXT

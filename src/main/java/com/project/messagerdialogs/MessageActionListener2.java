@@ -66,7 +66,7 @@ class MessageActionListener2 implements DialogInterface.OnClickListener {
 				// The number of deleted rows is ignored, and the Message_Deleted toast shows
 				// either way.
 				parent.activity.getContentResolver().delete(
-						MessageContract.uri,
+						MessageContract.CONTENT_URI,
 						"_id='"
 								+ MessageCache.getInstance().contactIds.get(parent.position) + "'", null);
 				Toast.makeText(parent.activity,

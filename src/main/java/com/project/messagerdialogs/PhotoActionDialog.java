@@ -18,7 +18,7 @@ public class PhotoActionDialog extends DialogFragment {
 	 * example, "/sdcard/pics/a.jpg" and "a.jpg" both become filesDir + "/a.jpg", and null stays
 	 * null.
 	 */
-	private String resolveImagePath(FragmentActivity activity, String path) {
+	String resolveImagePath(FragmentActivity activity, String path) {
 		String finalImagePath;
 		
 		//if path contains /, keep only the file name

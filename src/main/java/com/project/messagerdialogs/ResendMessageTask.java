@@ -25,7 +25,7 @@ class ResendMessageTask implements Runnable {
 
 	public void run() {
 		Cursor messageCursor = parent.activity.getContentResolver().query(
-				MessageContract.uri, new String[]{"Message"},
+				MessageContract.CONTENT_URI, new String[]{"Message"},
 				"ContactId='" + parent.contactId + "'",
 				null, "_id ASC");
 
@@ -35,7 +35,7 @@ class ResendMessageTask implements Runnable {
 			String text = messageCursor.getString(messageCursor.getColumnIndex("Message"));
 
 			Cursor contactCursor = parent.activity.getContentResolver().query(
-					ContactUris.uri, new String[]{"SignatureText",
+					ContactUris.CONTENT_URI, new String[]{"SignatureText",
 							"Cellphone", "SentReports", "DeliveryReports"},
 							"ContactId='" + parent.contactId + "'", null, null);
 
@@ -68,14 +68,14 @@ class ResendMessageTask implements Runnable {
 					// The insert is retried while it returns null, at most 10 times. If every try
 					// fails, the code still carries on.
 					while(insertedPath == null && insertionCount < 10) {
-						insertedPath = parent.activity.getContentResolver().insert(MessageContract.uri, messageValues);
+						insertedPath = parent.activity.getContentResolver().insert(MessageContract.CONTENT_URI, messageValues);
 						insertionCount++;
 					}
 
 					// This takes the contact's highest _id to be the row just inserted. That id
 					// goes into the broadcast.
 					Cursor cursor = parent.activity.getContentResolver().query(
-							MessageContract.uri, new String[]{"_id"}, 
+							MessageContract.CONTENT_URI, new String[]{"_id"}, 
 							"ContactId='" + parent.contactId + "'", null,
 							"_id DESC");
 

@@ -59,12 +59,12 @@ class SendMessageTask implements Runnable {
 		// insert returns null on failure. The loop stops at the first non-null Uri or after five
 		// tries.
 		while (uri == null && i < 5) {
-			uri = owner.owner.owner.activity.getContentResolver().insert(MessageContract.contentUri, values);
+			uri = owner.owner.owner.activity.getContentResolver().insert(MessageContract.CONTENT_URI, values);
 			i++;
 		}
 
 		// Get the message ID.
-		Cursor messageCursor = owner.owner.owner.activity.getContentResolver().query(MessageContract.contentUri, null, "ContactId='" + owner.owner.owner.contactIds.get(index) + "'", null, "_id DESC");
+		Cursor messageCursor = owner.owner.owner.activity.getContentResolver().query(MessageContract.CONTENT_URI, null, "ContactId='" + owner.owner.owner.contactIds.get(index) + "'", null, "_id DESC");
 		// Rows are sorted by _id descending, so the first row has this contact's highest _id. That
 		// value is sent as the message's id.
 		messageCursor.moveToFirst();

@@ -27,7 +27,7 @@ class SentReportsOptionListener implements DialogInterface.OnClickListener {
 			localContentValues.put("SentReports", Integer.valueOf(0));
 			// The selection matches the contact row by ContactId, with the id quoted as text.
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, localContentValues, "ContactId='"
+					ContactUris.CONTENT_URI, localContentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			// Messager restarts for this contact with a zero-duration transition after the row is
 			// updated, and the current activity finishes.
@@ -42,7 +42,7 @@ class SentReportsOptionListener implements DialogInterface.OnClickListener {
 			ContentValues contentValues = new ContentValues();
 			contentValues.put("SentReports", Integer.valueOf(1));
 			this.owner.activity.getContentResolver().update(
-					ContactUris.contentUri, contentValues, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);

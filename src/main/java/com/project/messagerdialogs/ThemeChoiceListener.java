@@ -32,7 +32,7 @@ class ThemeChoiceListener implements DialogInterface.OnClickListener {
 			values.put("Theme", 0);
 			// Only rows whose ContactId equals owner.contactId change. If no row matches, nothing
 			// is stored, but Messager is still relaunched.
-			owner.activity.getContentResolver().update(ContactUris.contentUri, values, "ContactId='" + owner.contactId + "'", null);
+			owner.activity.getContentResolver().update(ContactUris.CONTENT_URI, values, "ContactId='" + owner.contactId + "'", null);
 
 			// Launch the Messager activity.
 			Intent newIntent = new Intent(owner.activity, Messager.class);
@@ -50,7 +50,7 @@ class ThemeChoiceListener implements DialogInterface.OnClickListener {
 		case 1:
 			ContentValues values2 = new ContentValues();
 			values2.put("Theme", 1);
-			owner.activity.getContentResolver().update(ContactUris.contentUri, values2, "ContactId='" + owner.contactId + "'", null);
+			owner.activity.getContentResolver().update(ContactUris.CONTENT_URI, values2, "ContactId='" + owner.contactId + "'", null);
 
 			// Launch the Messager activity.
 			Intent newIntent2 = new Intent(owner.activity, Messager.class);
@@ -66,7 +66,7 @@ class ThemeChoiceListener implements DialogInterface.OnClickListener {
 		case 2:
 			ContentValues values3 = new ContentValues();
 			values3.put("Theme", 2);
-			owner.activity.getContentResolver().update(ContactUris.contentUri, values3, "ContactId='" + owner.contactId + "'", null);
+			owner.activity.getContentResolver().update(ContactUris.CONTENT_URI, values3, "ContactId='" + owner.contactId + "'", null);
 
 			// Launch the Messager activity.
 			Intent newIntent3 = new Intent(owner.activity, Messager.class);
@@ -82,7 +82,7 @@ class ThemeChoiceListener implements DialogInterface.OnClickListener {
 		case 3:
 			ContentValues values4 = new ContentValues();
 			values4.put("Theme", 3);
-			owner.activity.getContentResolver().update(ContactUris.contentUri, values4, "ContactId='" + owner.contactId + "'", null);
+			owner.activity.getContentResolver().update(ContactUris.CONTENT_URI, values4, "ContactId='" + owner.contactId + "'", null);
 
 			// Launch the Messager activity.
 			Intent newIntent4 = new Intent(owner.activity, Messager.class);
@@ -101,7 +101,7 @@ class ThemeChoiceListener implements DialogInterface.OnClickListener {
 			values5.put("Theme", 6);
 			// BackgroundPickerDialog checks for this same value 6 and offers no backgrounds for
 			// it.
-			owner.activity.getContentResolver().update(ContactUris.contentUri, values5, "ContactId='" + owner.contactId + "'", null);
+			owner.activity.getContentResolver().update(ContactUris.CONTENT_URI, values5, "ContactId='" + owner.contactId + "'", null);
 
 			// Launch the Messager activity.
 			Intent newIntent5 = new Intent(owner.activity, Messager.class);

@@ -2,6 +2,7 @@ package com.project.messaging;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
 import com.project.app.storage.AppState;
@@ -22,24 +23,24 @@ public class MessageCache
 	 */
 	public int messageCount = -1;
 
-	public HashMap contactIds = new HashMap();
+	public HashMap<Integer, Integer> contactIds = new HashMap<Integer, Integer>();
 
-	public HashMap messageTexts = new HashMap();
+	public HashMap<Integer, String> messageTexts = new HashMap<Integer, String>();
 
-	public HashMap paths = new HashMap();
+	public HashMap<Integer, String> paths = new HashMap<Integer, String>();
 
-	public HashMap receivedFlags = new HashMap();
+	public HashMap<Integer, Integer> receivedFlags = new HashMap<Integer, Integer>();
 
-	public HashMap sentFlags = new HashMap();
+	public HashMap<Integer, Integer> sentFlags = new HashMap<Integer, Integer>();
 
-	public HashMap times = new HashMap();
+	public HashMap<Integer, Long> times = new HashMap<Integer, Long>();
 
-	public HashMap types = new HashMap();
+	public HashMap<Integer, String> types = new HashMap<Integer, String>();
 
 	/**
 	 * 6 * 1024 * 1024 = 6291456 bytes, because BitmapCache measures entries in bytes.
 	 */
-	public LruCache bitmapCache = new BitmapCache(this, 6 * 1024 * 1024);
+	public LruCache<Integer, Bitmap> bitmapCache = new BitmapCache(this, 6 * 1024 * 1024);
 
 	private MessageCache()
 	{
@@ -69,7 +70,7 @@ public class MessageCache
 	 */
 	public synchronized void loadMessages(Context context, int recipientId)
 	{
-		Cursor cursor = context.getContentResolver().query(MessageContract.uri, null, "ContactId='" + recipientId + "'", null, "_id ASC");
+		Cursor cursor = context.getContentResolver().query(MessageContract.CONTENT_URI, null, "ContactId='" + recipientId + "'", null, "_id ASC");
 
 		while(cursor != null && cursor.moveToNext())
 		{
@@ -139,13 +140,13 @@ public class MessageCache
 
 		// suppressCacheClear is one-shot. When it is set, bitmaps survive this single clear and
 		// the flag is reset for the next one.
-		if(!AppState.getState().suppressCacheClear)
+		if(!AppState.getInstance().suppressCacheClear)
 		{
-			bitmapCache.a();
+			bitmapCache.evictAll();
 		}
 		else
 		{
-			AppState.getState().suppressCacheClear = false;
+			AppState.getInstance().suppressCacheClear = false;
 		}
 	}
 

@@ -83,19 +83,19 @@ class SendRunnable implements Runnable
 		listener.controller.insertRetries = 0;
 
 		// Set before the insert so that the next MessageCache.clear keeps its bitmaps once.
-		AppState.getState().suppressCacheClear = true;
+		AppState.getInstance().suppressCacheClear = true;
 
 		// Retry the insert up to ten times until the provider returns a uri
 		while(listener.controller.insertedUri == null && listener.controller.insertRetries < 10)
 		{
-			listener.controller.insertedUri = messager.getContentResolver().insert(MessageContract.uri, listener.controller.messageValues);
+			listener.controller.insertedUri = messager.getContentResolver().insert(MessageContract.CONTENT_URI, listener.controller.messageValues);
 
 			listener.controller.insertRetries++;
 		}
 
 		// The _id is taken as the highest _id for this contact, not from insertedUri. This relies
 		// on the new row sorting first.
-		listener.controller.lastCursor = messager.getContentResolver().query(MessageContract.uri, null, "ContactId='" + contactId + "'", null, "_id DESC");
+		listener.controller.lastCursor = messager.getContentResolver().query(MessageContract.CONTENT_URI, null, "ContactId='" + contactId + "'", null, "_id DESC");
 
 		listener.controller.lastCursor.moveToFirst();
 

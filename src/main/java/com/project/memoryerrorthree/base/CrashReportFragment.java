@@ -35,9 +35,9 @@ public class CrashReportFragment extends Fragment {
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.b(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// Overwrites the process-wide default handler, including one an activity installed
 		// earlier.

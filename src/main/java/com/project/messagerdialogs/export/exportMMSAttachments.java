@@ -328,7 +328,7 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 				            
 			                MediaScannerConnection.scanFile(activity,
 				                    new String[] { destinationPath }, null,
-				                    new AttachmentScanListener(exportMMSAttachments.this));
+				                    new MmsScanListener(exportMMSAttachments.this));
 
 			                } 
 		            
@@ -492,7 +492,7 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 	      
 	      // Notify activity that background task has finished
 		  
-	      activity.a(false);
+	      activity.setProgressBarIndeterminateVisibility(false);
 	      
 		  
 	      
@@ -562,7 +562,7 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
     	  
     	// Notify activity that background task is about to start
       	
-        activity.a(true);
+        activity.setProgressBarIndeterminateVisibility(true);
         
         
       } // onPreExecute

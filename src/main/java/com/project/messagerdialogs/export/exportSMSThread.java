@@ -188,7 +188,7 @@ public class exportSMSThread extends AsyncTask<Void, Void, Void> {
 	      
 	      // Notify activity that background task has finished
 		  
-	      activity.a(false);
+	      activity.setProgressBarIndeterminateVisibility(false);
 	      
 	      
 	  } // end onExportFinished
@@ -207,7 +207,7 @@ public class exportSMSThread extends AsyncTask<Void, Void, Void> {
     	  
     	  // Notify activity that background task is about to start
       	
-        activity.a(true);
+        activity.setProgressBarIndeterminateVisibility(true);
         
         
       } // onPreExecute
