@@ -62,6 +62,8 @@ public class DatabaseProvider extends ContentProvider {
 		int t = table(uri);
 		Cursor cursor = helpers[t].getReadableDatabase().query(TABLES[t], projection, selection, selectionArgs, null, null, sortOrder);
 		cursor.setNotificationUri(getContext().getContentResolver(), uri);
+		// Runs the query now, as the platform's ContentResolver.query does, so the rows are those of this moment.
+		cursor.getCount();
 		return cursor;
 	}
 

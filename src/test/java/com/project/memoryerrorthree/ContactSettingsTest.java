@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import host.PhoneContactsProvider;
+import host.PhoneHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactSettingsTest {
@@ -170,7 +170,7 @@ public class ContactSettingsTest {
 
 	@Test
 	public void exportCopiesTheContactToThePhone() {
-		Robolectric.setupContentProvider(PhoneContactsProvider.class, ContactsContract.AUTHORITY);
+		PhoneHost.install();
 		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
 		ContactSettings settings = edit();
 		shadowOf(settings).clickMenuItem(R.id.export);

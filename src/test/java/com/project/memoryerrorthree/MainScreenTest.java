@@ -36,7 +36,7 @@ import com.project.database.MessageContract;
 
 import java.time.Duration;
 
-import host.PhoneContactsProvider;
+import host.PhoneHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class MainScreenTest {
 		prefs.edit().putBoolean("first_run", false).putBoolean("popu310", true).commit();
 		AppState.getInstance().backingUp = false;
 		AppState.getInstance().restoring = false;
-		Robolectric.setupContentProvider(PhoneContactsProvider.class, "com.android.contacts");
+		PhoneHost.install();
 		ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
 			public void execute(Runnable r) {
 				r.run();

@@ -19,8 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import host.PhoneContactsProvider;
-import host.PhoneMediaProvider;
+import host.PhoneHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +41,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		Robolectric.setupContentProvider(PhoneContactsProvider.class, "com.android.contacts");
-		Robolectric.setupContentProvider(PhoneMediaProvider.class, "media");
+		PhoneHost.install();
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
 		ActivityInfo info = context.getPackageManager().resolveActivity(launch, 0).activityInfo;

@@ -13,13 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Binder;
-import android.os.IBinder;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
-import com.android.internal.telephony.ISms;
+import host.PhoneHost;
 import com.project.app.storage.ContactInserter;
 import com.project.app.storage.PreferencesHolder;
 import com.project.database.CallHistoryContract;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +50,7 @@ public class BackgroundTest {
 
 	@Test
 	public void sentTextLeavesThroughSmsManagerAndReportsMarkTheRow() throws Exception {
-		// The phone's SMS service, which SmsManager.divideMessage asks for the subscription.
-		ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
-			@Override
-			public IBinder asBinder() {
-				return new Binder();
-			}
-		});
+		PhoneHost.install();
 		ContentValues row = new ContentValues();
 		row.put("Message", "Hi\n\nSig");
 		row.put("Type", "outgoing");

@@ -33,7 +33,7 @@ public class ContactInserter {
 		context.getContentResolver().insert(ContactUris.CONTENT_URI,
 				values);
 		// ContactListFragment keeps the new contact in view on its next refresh.
-		//MUT AppState.getInstance().refreshNeeded = true;
+		AppState.getInstance().refreshNeeded = true;
 		
 		int contactId = -1;
 		// The new row is taken to be the one with the highest ContactId after the insert.
