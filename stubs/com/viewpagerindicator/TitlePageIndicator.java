@@ -17,8 +17,8 @@ import android.widget.TextView;
 public class TitlePageIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
 	private static final int CURRENT_COLOR = 0xFFFFFFFF;
-	private static final int OTHER_COLOR = 0xFF909090;
-	private static final int MARK_COLOR = 0xFF33B5E5;
+	private static final int OTHER_COLOR = 0xFF555555;
+	private static final int MARK_COLOR = 0xFF0077AA;
 
 	private ViewPager viewPager;
 	private ViewPager.OnPageChangeListener listener;
@@ -64,7 +64,7 @@ public class TitlePageIndicator extends LinearLayout implements ViewPager.OnPage
 			boolean selected = i == current;
 			title.setTextColor(selected ? CURRENT_COLOR : OTHER_COLOR);
 			title.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
-			title.setBackgroundColor(selected ? MARK_COLOR & 0x66FFFFFF : 0);
+			title.setBackgroundColor(selected ? MARK_COLOR : 0);
 			title.setSelected(selected);
 		}
 	}
