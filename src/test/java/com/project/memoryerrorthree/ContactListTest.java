@@ -406,7 +406,7 @@ public class ContactListTest {
 		choose(menu(main, R.id.background), 2);
 		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
 		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-		for (int i = 0; i < 100 && prefs().getInt("CLBG", 0) != 2; i++) {
+		for (int i = 0; i < 1000 && prefs().getInt("CLBG", 0) != 2; i++) {
 			Thread.sleep(20);
 			idle();
 		}

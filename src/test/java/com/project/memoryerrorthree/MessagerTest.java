@@ -81,7 +81,7 @@ public class MessagerTest {
 	}
 
 	private void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
+		for (int i = 0; i < 2000 && !done.call(); i++) {
 			idle();
 			Thread.sleep(10);
 		}

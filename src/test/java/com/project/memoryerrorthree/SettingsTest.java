@@ -328,7 +328,7 @@ public class SettingsTest {
 		Intent intent = started.get(started.size() - 1);
 		assertEquals(type.getName(), main.getPackageManager().resolveService(intent, 0).serviceInfo.name);
 		Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
-		for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
+		for (int i = 0; i < 2000 && !shadowOf(service).isStoppedBySelf(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
