@@ -20,8 +20,6 @@ public class ColorPickerDialog extends AlertDialog implements SeekBar.OnSeekBarC
 	private final SeekBar[] sliders = new SeekBar[4];
 	private final View[] rows = new View[4];
 	private final View preview;
-	private boolean alphaVisible = true;
-
 	public ColorPickerDialog(Context context, int initialColor) {
 		super(context);
 		int padding = dp(context, 12);
@@ -54,15 +52,12 @@ public class ColorPickerDialog extends AlertDialog implements SeekBar.OnSeekBarC
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
 	}
 
-	/** With the alpha slider hidden the colour is opaque. */
 	public void setAlphaSliderVisible(boolean visible) {
-		alphaVisible = visible;
 		rows[0].setVisibility(visible ? View.VISIBLE : View.GONE);
-		preview.setBackgroundColor(getColor());
 	}
 
 	public int getColor() {
-		return Color.argb(alphaVisible ? sliders[0].getProgress() : 0xFF,
+		return Color.argb(sliders[0].getProgress(),
 				sliders[1].getProgress(), sliders[2].getProgress(), sliders[3].getProgress());
 	}
 

@@ -31,7 +31,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return true;
     }
 
 }

@@ -8,7 +8,7 @@ class EditZipListener implements View.OnClickListener {
 	}
 	@Override 
 	public void onClick(View v) {
-		// a() is called on the address dialog before the Zip editor opens for the same contact id.
+		// dismiss() is called on the address dialog before the Zip editor opens for the same contact id.
 		addressDialog.dismiss();
 		EditContactFieldDialog.newInstance("Zip", addressDialog.contactId).show(addressDialog.activity.getSupportFragmentManager(), EditContactFieldDialog.class.getName());
 	}

@@ -31,7 +31,7 @@ class ResetPreferencesListener implements DialogInterface.OnClickListener {
 		// Done editing, commit changes
 		boolean result = editor.commit();
 		if (result) {
-			// finish() only schedules the activity's end, so owner.l() still works for the toast
+			// finish() only schedules the activity's end, so owner.getActivity() still works for the toast
 			// that follows.
 			owner.getActivity().finish();
 			Toast.makeText(owner.getActivity(), ResourcesHolder.getInstance(

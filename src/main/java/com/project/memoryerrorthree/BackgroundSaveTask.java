@@ -26,7 +26,6 @@ class BackgroundSaveTask implements Runnable
 	public void run()
 	{
 		ContentValues values = new ContentValues();
-		values.put("Background", 0);
 		values.put("BackgroundSDFilepath", fileName);
 		owner.getContentResolver().update(ContactUris.CONTENT_URI, values, "ContactId=?", new String[] { String.valueOf(owner.contactData.get("contactId")) });
 

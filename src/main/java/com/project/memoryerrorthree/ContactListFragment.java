@@ -137,7 +137,7 @@ public class ContactListFragment extends CrashReportFragment {
     private void registerScreenOffReceiver() {
         //create screen off receiver
         ActivityReceiverFactory arf = new ActivityReceiverFactory();
-        // The receiver kept in this field is the one a_() unregisters.
+        // The receiver kept in this field is the one onDestroy() unregisters.
         screenOffReceiver = arf.createActivityReceiver(activity);
         IntentFilter screenOff = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         activity.registerReceiver(screenOffReceiver, screenOff);
@@ -149,7 +149,7 @@ public class ContactListFragment extends CrashReportFragment {
     private void setupListView() {
         //Show a custom contact list adapter
         adapter = new ContactListAdapter(this, contactListView);
-        // contactListView comes from findViews(), which d(Bundle) calls just before this method.
+        // contactListView comes from findViews(), which onActivityCreated(Bundle) calls just before this method.
         contactListView.setAdapter(adapter);
         contactListView.setDropListener(dragListener);
         contactListView.setHideListener(dropListener);
@@ -242,7 +242,7 @@ public class ContactListFragment extends CrashReportFragment {
     }
 
     private void initListener() {
-        // listener stays null until this runs, which d(Bundle) does last.
+        // listener stays null until this runs, which onActivityCreated(Bundle) does last.
         listener = new ListRefreshCallback(this);
     }
 
@@ -428,11 +428,11 @@ public class ContactListFragment extends CrashReportFragment {
 
         refreshContacts();
 
-        // Each call registers a fresh observer and e() unregisters it, so the two must stay paired
+        // Each call registers a fresh observer and onStop() unregisters it, so the two must stay paired
         // or observers accumulate.
         contactObserver = new SettingsContentObserver(this, handler);
         activity.getContentResolver().registerContentObserver(ContactUris.CONTENT_URI, true, contactObserver);
-        // The background is reloaded here because e() drops the image.
+        // The background is reloaded here because onStop() drops the image.
         loadBackground();
 
     }
@@ -492,7 +492,7 @@ public class ContactListFragment extends CrashReportFragment {
         }
 
         if (wallpaperView != null) {
-            // Dropping the image releases the view's hold on the bitmap; d() loads the background
+            // Dropping the image releases the view's hold on the bitmap; onStart() loads the background
             // again.
             wallpaperView.setImageDrawable(null);
         }

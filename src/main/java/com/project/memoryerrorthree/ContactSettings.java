@@ -45,7 +45,7 @@ public class ContactSettings extends BaseFragmentActivity {
 	 */
 	@SuppressWarnings("unchecked")
 	static void loadContactData(ContactSettings settings, int contactId) {
-		Cursor cursor = settings.getContentResolver().query(ContactUris.CONTENT_URI, null, "ContactId='" + contactId + "'", null, null);
+		Cursor cursor = settings.getContentResolver().query(ContactUris.CONTENT_URI, null, "ContactId=?", new String[] { String.valueOf(contactId) }, null);
 		if (cursor == null)
 			return;
 		if (cursor.moveToFirst()) {

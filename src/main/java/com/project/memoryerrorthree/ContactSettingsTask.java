@@ -35,7 +35,7 @@ class ContactSettingsTask extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
-		Cursor cursor = owner.activity.getContentResolver().query(ContactUris.CONTENT_URI, null, "ContactId='" + owner.contactId + "'", null, null);
+		Cursor cursor = owner.activity.getContentResolver().query(ContactUris.CONTENT_URI, null, "ContactId=?", new String[] { String.valueOf(owner.contactId) }, null);
 		try {
 			if (cursor == null || !cursor.moveToFirst())
 				return false;

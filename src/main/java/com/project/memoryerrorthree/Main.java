@@ -108,7 +108,7 @@ public class Main extends BaseFragmentActivity {
             enableNotificationsPref();
             item.setIcon(R.drawable.silence_disabled);
         }
-        // On API levels above 11 the menu is rebuilt, so b(Menu) sets the icon again from the
+        // On API levels above 11 the menu is rebuilt, so onPrepareOptionsMenu(Menu) sets the icon again from the
         // stored value.
         if (Build.VERSION.SDK_INT > 11) {
             invalidateMenu(this);

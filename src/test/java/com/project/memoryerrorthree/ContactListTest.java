@@ -3,6 +3,7 @@ package com.project.memoryerrorthree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -215,10 +217,18 @@ public class ContactListTest {
 		((ContactMenuDialog) main.getSupportFragmentManager().findFragmentByTag(ContactMenuDialog.class.getName())).dismiss();
 		idle();
 
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		// A real long press, right of the drag handle: it opens the conversation and not the popup too.
+		int x = list.getWidth() * 3 / 4;
+		int y = list.getChildAt(0).getTop() + 5;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		Intent conversation = shadowOf(main).getNextStartedActivity();
 		assertEquals(Messager.class.getName(), conversation.getComponent().getClassName());
 		assertEquals(ann, conversation.getIntExtra("contactId", 0));
+		assertNull(main.getSupportFragmentManager().findFragmentByTag(ContactMenuDialog.class.getName()));
 
 		choose(menu(main, R.id.swap_press_longpress), 1);
 		list.performItemClick(list.getChildAt(0), 0, 0);
@@ -487,6 +497,7 @@ public class ContactListTest {
 		Main main = start();
 
 		press(menu(main, R.id.delete_all_contact_threads), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(app.getString(R.string.All_Threads_Deleted), ShadowToast.getTextOfLatestToast());
 		assertFalse(attachment.exists());
 		assertEquals(0, rows(MessageContract.CONTENT_URI));
 	}

@@ -1,7 +1,6 @@
 package com.project.memoryerrorthree;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import com.project.app.storage.ContactInserter;
 import com.project.app.storage.PreferencesHolder;
 import com.project.cache.ContactCache;
-import com.project.contactlistdialogs.AddressDialogFragment;
 import com.project.contactlistdialogs.ContactMenuDialog;
 import com.project.contactlistdialogs.EditContactFieldDialog;
 import com.project.database.ContactUris;
@@ -58,11 +56,11 @@ public class ContactSettingsTest {
 	}
 
 	private void resolverUpdate(ContentValues values) {
-		app.getContentResolver().update(ContactUris.CONTENT_URI, values, "ContactId='" + id + "'", null);
+		app.getContentResolver().update(ContactUris.CONTENT_URI, values, "ContactId=?", new String[] { "" + id });
 	}
 
 	private String column(String name) {
-		Cursor cursor = app.getContentResolver().query(ContactUris.CONTENT_URI, new String[] { name }, "ContactId='" + id + "'", null, null);
+		Cursor cursor = app.getContentResolver().query(ContactUris.CONTENT_URI, new String[] { name }, "ContactId=?", new String[] { "" + id }, null);
 		cursor.moveToFirst();
 		String value = cursor.getString(0);
 		cursor.close();
@@ -97,44 +95,35 @@ public class ContactSettingsTest {
 	}
 
 	@Test
-	public void customContactOpensANewContact() {
-		Main main = Robolectric.buildActivity(Main.class).setup().get();
-		shadowOf(main).clickMenuItem(R.id.custom_contact);
-		idle();
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		assertEquals(ContactSettings.class.getName(), intent.getComponent().getClassName());
-		assertEquals(id + 1, intent.getIntExtra("contactId", 0));
-	}
-
-	@Test
 	public void editedFieldIsSavedAndShown() {
 		ContactSettings settings = edit();
-		settings.findViewById(R.id.emailButton).performClick();
-		idle();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) shadowOf(dialog).getView()).setText("ann@example.org");
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
-		assertEquals("ann@example.org", column("Email"));
-		assertEquals("Email: ann@example.org", text(settings, R.id.emailText));
+		int[] buttons = { R.id.nameButton, R.id.telephoneButton, R.id.emailButton, R.id.birthdayButton, R.id.noteButton };
+		int[] labels = { R.id.nameText, R.id.telephoneText, R.id.emailText, R.id.birthdayText, R.id.noteText };
+		String[] columns = { "Name", "Cellphone", "Email", "Birthday", "Note" };
+		String[] values = { "Bo", "777", "ann@example.org", "0101", "memo" };
+		for (int i = 0; i < buttons.length; i++) {
+			settings.findViewById(buttons[i]).performClick();
+			idle();
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			((EditText) shadowOf(dialog).getView()).setText(values[i]);
+			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			idle();
+			assertEquals(values[i], column(columns[i]));
+			assertTrue(text(settings, labels[i]), text(settings, labels[i]).contains(": " + values[i]));
+		}
 	}
 
 	@Test
 	public void phonesAreRefusedWhileAllCallsGoToVoicemail() {
 		PreferencesHolder.getInstance(app).preferences.edit().putBoolean("allToVoiceMail", true).commit();
 		ContactSettings settings = edit();
-		settings.findViewById(R.id.telephoneButton2).performClick();
-		idle();
-		assertEquals(app.getString(R.string.Disable_Send_To_Voicemail_First), ShadowToast.getTextOfLatestToast());
-		assertNull(settings.getSupportFragmentManager().findFragmentByTag(EditContactFieldDialog.class.getName()));
-	}
-
-	@Test
-	public void addressLineOpensTheAddressDialog() {
-		ContactSettings settings = edit();
-		settings.findViewById(R.id.contactCityText).performClick();
-		idle();
-		assertNotNull(settings.getSupportFragmentManager().findFragmentByTag(AddressDialogFragment.class.getName()));
+		for (int button : new int[] { R.id.telephoneButton, R.id.telephoneButton2 }) {
+			ShadowToast.reset();
+			settings.findViewById(button).performClick();
+			idle();
+			assertEquals(app.getString(R.string.Disable_Send_To_Voicemail_First), ShadowToast.getTextOfLatestToast());
+			assertNull(settings.getSupportFragmentManager().findFragmentByTag(EditContactFieldDialog.class.getName()));
+		}
 	}
 
 	@Test

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentValues;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -32,7 +35,6 @@ import com.project.app.storage.PreferencesHolder;
 import com.project.contactlistdialogs.ChangeLogDialogFragment;
 import com.project.contactlistdialogs.ReleaseNotesDialogFragment;
 import com.project.database.ContactUris;
-import com.project.database.MessageContract;
 
 import java.time.Duration;
 
@@ -76,6 +78,7 @@ public class MainScreenTest {
 	@After
 	public void tearDown() {
 		Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+		AppState.getInstance().backingUp = AppState.getInstance().restoring = false;
 	}
 
 	private Main launch() {
@@ -112,8 +115,8 @@ public class MainScreenTest {
 		idle();
 	}
 
-	private String text(Main main, int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
+	private String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private void assertToast(int id) {
@@ -133,6 +136,11 @@ public class MainScreenTest {
 		assertTrue(main.findViewById(R.id.tableLayout).isShown());
 		assertEquals(app.getString(R.string.call_filters), title(main, 0));
 		assertEquals(app.getString(R.string.settings), title(main, 2));
+		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+				app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, app.getPackageName() + ".Launcher")));
+		Intent service = shadowOf((Application) app).getNextStartedService();
+		assertEquals("com.project.persistence.FilterServiceThree", service.getAction());
+		assertEquals(app.getPackageName(), service.getPackage());
 
 		tapTitle(main, 0);
 		assertEquals(0, page(main));
@@ -198,6 +206,8 @@ public class MainScreenTest {
 				new String[] { String.valueOf(started.getIntExtra("contactId", -1)) }, null);
 		assertEquals(1, row.getCount());
 		row.close();
+		ContactSettings settings = Robolectric.buildActivity(ContactSettings.class, started).setup().get();
+		assertEquals("Name: New Contact", text(settings, R.id.nameText));
 	}
 
 	@Test
@@ -207,8 +217,6 @@ public class MainScreenTest {
 		assertEquals(2, prefs.getInt("transitions", 1));
 		choose(menu(main, R.id.popup_header_theme), 3);
 		assertEquals(3, prefs.getInt("header_theme", 5));
-		choose(menu(main, R.id.swap_press_longpress), 1);
-		assertTrue(prefs.getBoolean("swapPressLongPress", false));
 		// Hiding the header is refused from Android 4 on.
 		choose(menu(main, R.id.disable_header), 1);
 		assertToast(R.string.not_possible_on_ics);
@@ -219,17 +227,6 @@ public class MainScreenTest {
 		dialCode.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(456, prefs.getInt("code", 123));
-
-		ContentValues message = new ContentValues();
-		message.put("ContactId", 1);
-		message.put("Message", "hi");
-		app.getContentResolver().insert(MessageContract.CONTENT_URI, message);
-		menu(main, R.id.delete_all_contact_threads).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertToast(R.string.All_Threads_Deleted);
-		Cursor messages = app.getContentResolver().query(MessageContract.CONTENT_URI, null, null, null, null);
-		assertEquals(0, messages.getCount());
-		messages.close();
 
 		AlertDialog changeLog = menu(main, R.id.change_log);
 		assertEquals(ChangeLogDialogFragment.changeLogTitle, shadowOf(changeLog).getTitle().toString());

@@ -12,9 +12,11 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -179,7 +181,8 @@ public class MessagerTest {
 		assertTrue(text(outgoing).endsWith("\nyo"));
 		assertEquals(View.VISIBLE, outgoing.findViewById(R.id.sentnotifier).getVisibility());
 		assertEquals(View.GONE, outgoing.findViewById(R.id.receivednotifier).getVisibility());
-		assertNotNull(((android.widget.ImageView) row(messager, 2).findViewById(R.id.mms)).getDrawable());
+		Bitmap thumbnail = ((BitmapDrawable) ((android.widget.ImageView) row(messager, 2).findViewById(R.id.mms)).getDrawable()).getBitmap();
+		assertTrue(shadowOf(thumbnail).getDescription(), shadowOf(thumbnail).getDescription().contains("pic.png"));
 
 		ContentValues stock = new ContentValues();
 		stock.put("Theme", 6);
@@ -366,6 +369,13 @@ public class MessagerTest {
 
 		pick(longPress(messager, 0), 2);
 		assertEquals("market://details?id=com.project.memoryerrorsafetwo", shadowOf(messager).getNextStartedActivity().getDataString());
+		PackageInfo safe = new PackageInfo();
+		safe.packageName = "com.project.memoryerrorsafetwo";
+		shadowOf(app.getPackageManager()).installPackage(safe);
+		pick(longPress(messager, 0), 2);
+		Intent imported = broadcasts().get(broadcasts().size() - 1);
+		assertEquals("Shady_Photo_Safe_Import", imported.getAction());
+		assertEquals(picture.getPath(), imported.getStringExtra("image"));
 
 		pick(longPress(messager, 0), 3);
 		assertTrue(new File(app.getFilesDir(), contact("PhotoPath")).length() > 0);

@@ -2,6 +2,7 @@ package com.project.memoryerrorthree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,10 +159,14 @@ public class SettingsTest {
 				"blacklistVibration", "blacklistSounds", "shadyNotificationLed", "regularNotificationLed", "missedCallNotifications",
 				"disableRegularNotificationTextText", "disableRegularNotificationBodyText", "customNotificationIcon" };
 		for (int i = 0; i < checks.length; i++) {
+			int label = id(checks[i].replace("Check", "Text"));
+			String shown = text(label);
 			click(id(checks[i]));
 			assertFalse(keys[i], prefs.getBoolean(keys[i], true));
+			assertNotEquals(keys[i], shown, text(label));
 			click(id(checks[i]));
 			assertTrue(keys[i], prefs.getBoolean(keys[i], false));
+			assertEquals(keys[i], shown, text(label));
 		}
 	}
 
@@ -302,9 +307,9 @@ public class SettingsTest {
 		press(AlertDialog.BUTTON_POSITIVE);
 		runStartedService(BackupService.class);
 		assertTrue(prefs.getBoolean("notify_backup_success", false));
+		assertFalse(AppState.getInstance().backingUp);
 
 		rename(contact, "Bob");
-		openSettingsPage();
 		shadowOf(main).clickMenuItem(R.id.Restore_Everything);
 		shadowOf(Looper.getMainLooper()).idle();
 		press(AlertDialog.BUTTON_POSITIVE);

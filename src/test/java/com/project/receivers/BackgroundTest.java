@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -63,18 +64,18 @@ public class BackgroundTest {
 		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("5551234", sms.getDestinationAddress());
 		assertEquals("Hi\n\nSig", sms.getText());
-		assertEquals("0 0", value(MessageContract.CONTENT_URI, "Sent || ' ' || Received", "_id=" + id));
+		assertEquals("0 0", value(MessageContract.CONTENT_URI, "Sent || ' ' || Received", "_id=?", "" + id));
 
 		sms.getSentIntent().send(Activity.RESULT_OK);
 		sms.getDeliveryIntent().send(Activity.RESULT_OK);
 		idle();
-		assertEquals("1 1", value(MessageContract.CONTENT_URI, "Sent || ' ' || Received", "_id=" + id));
+		assertEquals("1 1", value(MessageContract.CONTENT_URI, "Sent || ' ' || Received", "_id=?", "" + id));
 	}
 
 	@Test
 	public void textFromAContactIsStoredMarkedAndNotifiedButNotFromAStranger() {
 		int contactId = contact("5551234");
-		Robolectric.buildService(FilterServiceThree.class).create();
+		startFilterService();
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		app.sendBroadcast(smsReceived());
@@ -85,41 +86,66 @@ public class BackgroundTest {
 		setColumn(contactId, "Cellphone", "650-555-1111");
 		app.sendBroadcast(smsReceived());
 		idle();
-		assertEquals("Test incoming", value(MessageContract.CONTENT_URI, "Message || ' ' || Type", "ContactId=" + contactId));
-		assertEquals("1", value(ContactUris.CONTENT_URI, "NewMessage", "ContactId=" + contactId));
+		assertEquals("Test incoming", value(MessageContract.CONTENT_URI, "Message || ' ' || Type", "ContactId=?", "" + contactId));
+		assertEquals("1", value(ContactUris.CONTENT_URI, "NewMessage", "ContactId=?", "" + contactId));
 		Notification notification = shadowOf(notifications).getNotification(500000);
 		Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(Messager.class.getName(), opened.getComponent().getClassName());
 		assertEquals(contactId, opened.getIntExtra("contactId", 0));
+		assertEquals("Test", shadowOf(notification).getContentText());
+
+		PreferencesHolder.getInstance(app).preferences.edit().putString("dummyText", "on").putString("customDummyTextTitle", "Mom")
+				.putString("customDummyTextBody", "Call me").commit();
+		app.sendBroadcast(smsReceived());
+		idle();
+		notification = shadowOf(notifications).getNotification(500000);
+		assertEquals("Mom", shadowOf(notification).getContentTitle());
+		assertEquals("Call me", shadowOf(notification).getContentText());
 	}
 
 	@Test
 	public void ringingCallFromAContactIsLoggedMarkedAndMovedToTheTop() {
 		int first = contact("5550000");
 		int caller = contact("+16505551111");
-		Robolectric.buildService(FilterServiceThree.class).create();
+		startFilterService();
 
 		app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
 				.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
 				.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "6505551111"));
 		idle();
-		assertEquals("incoming", value(CallHistoryContract.contentUri, "Type", "ContactId=" + caller));
-		assertEquals("1 0", value(ContactUris.CONTENT_URI, "NewCall || ' ' || Position", "ContactId=" + caller));
-		assertEquals("1", value(ContactUris.CONTENT_URI, "Position", "ContactId=" + first));
+		assertEquals("incoming", value(CallHistoryContract.contentUri, "Type", "ContactId=?", "" + caller));
+		assertEquals("1 0", value(ContactUris.CONTENT_URI, "NewCall || ' ' || Position", "ContactId=?", "" + caller));
+		assertEquals("1", value(ContactUris.CONTENT_URI, "Position", "ContactId=?", "" + first));
 	}
 
 	@Test
 	public void dialCodeOpensMainAndACallToAContactIsLogged() {
 		int contactId = contact("5551234");
 
-		app.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "123"), null);
+		final String[] dialed = { "not delivered" };
+		BroadcastReceiver last = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				dialed[0] = getResultData();
+			}
+		};
+		app.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "123"), null, last, null,
+				Activity.RESULT_OK, "123", null);
 		idle();
 		assertEquals(Main.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertNull(dialed[0]);
 
 		app.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "5551234"), null);
 		idle();
-		assertEquals("outgoing", value(CallHistoryContract.contentUri, "Type", "ContactId=" + contactId));
+		assertEquals("outgoing", value(CallHistoryContract.contentUri, "Type", "ContactId=?", "" + contactId));
 		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	/** Starts the service as ContactListFragment asks for it, by its action. */
+	private void startFilterService() {
+		Intent intent = new Intent("com.project.persistence.FilterServiceThree").setPackage(app.getPackageName());
+		assertEquals(FilterServiceThree.class.getName(), app.getPackageManager().resolveService(intent, 0).serviceInfo.name);
+		Robolectric.buildService(FilterServiceThree.class, intent).create().startCommand(0, 1);
 	}
 
 	private Intent smsReceived() {
@@ -139,11 +165,11 @@ public class BackgroundTest {
 	private void setColumn(int contactId, String column, String text) {
 		ContentValues values = new ContentValues();
 		values.put(column, text);
-		app.getContentResolver().update(ContactUris.CONTENT_URI, values, "ContactId=" + contactId, null);
+		app.getContentResolver().update(ContactUris.CONTENT_URI, values, "ContactId=?", new String[] { "" + contactId });
 	}
 
-	private String value(Uri uri, String column, String selection) {
-		Cursor cursor = app.getContentResolver().query(uri, new String[]{column}, selection, null, null);
+	private String value(Uri uri, String column, String selection, String... args) {
+		Cursor cursor = app.getContentResolver().query(uri, new String[]{column}, selection, args, null);
 		cursor.moveToFirst();
 		String value = cursor.getString(0);
 		cursor.close();
