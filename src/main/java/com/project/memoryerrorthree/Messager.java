@@ -419,9 +419,8 @@ public class Messager extends BaseFragmentActivity {
 			if (screenOffReceiver != null) {
 				unregisterReceiver(screenOffReceiver);
 			}
-			// The cache and smiley parser are shared singletons and are released when this screen
-			// is destroyed.
-			MessageCache.getInstance().release();
+			// The shared message cache stays: a restarted screen in front has already reloaded it
+			// in onStart. The smiley parser is released.
 			SmileyParser.getInstance(this).clearInstance();
 		} catch (Exception e) {
 			e.printStackTrace();

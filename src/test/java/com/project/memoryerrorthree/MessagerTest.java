@@ -447,6 +447,18 @@ public class MessagerTest {
 	}
 
 	@Test
+	public void restartedThreadKeepsItsMessagesWhenTheOldScreenIsDestroyed() {
+		message("incoming", "hi", "");
+		org.robolectric.android.controller.ActivityController<Messager> old = Robolectric
+				.buildActivity(Messager.class, new Intent(app, Messager.class).putExtra("contactId", contactId)).setup();
+		pick(menu(old.get(), R.id.time_format), 1);
+		Messager restarted = Robolectric.buildActivity(Messager.class, shadowOf(old.get()).getNextStartedActivity()).setup().get();
+		old.stop().destroy();
+		idle();
+		assertEquals(app.getString(R.string.Message_Options), shadowOf(longPress(restarted, 0)).getTitle().toString());
+	}
+
+	@Test
 	public void keyboardAutoCloseAndGraphicsOptions() {
 		Messager messager = open();
 		pick(menu(messager, R.id.Keyboard_Style), 1);
