@@ -213,7 +213,11 @@ public class ContactListTest {
 		DragNDropListView list = list(main);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		idle();
-		assertTrue(main.getSupportFragmentManager().findFragmentByTag(ContactMenuDialog.class.getName()).isVisible());
+		ContactMenuDialog popup = (ContactMenuDialog) main.getSupportFragmentManager().findFragmentByTag(ContactMenuDialog.class.getName());
+		assertTrue(popup.isVisible());
+		// Black item text reads at a contrast of at least 4.5:1 on the list's background.
+		int background = ((ColorDrawable) popup.getView().findViewById(R.id.contact_menu_list).getBackground()).getColor();
+		assertTrue((Color.luminance(background) + 0.05) / 0.05 >= 4.5);
 		((ContactMenuDialog) main.getSupportFragmentManager().findFragmentByTag(ContactMenuDialog.class.getName())).dismiss();
 		idle();
 

@@ -420,6 +420,8 @@ public class MainScreenTest {
 			assertEquals(View.GONE, row.getVisibility());
 			click(main, pair[0]);
 			assertEquals(View.VISIBLE, row.getVisibility());
+			TextView description = (TextView) ((ViewGroup) row).getChildAt(0);
+			assertTrue(description != null && description.isShown() && description.getText().length() > 0);
 			click(main, pair[0]);
 			assertEquals(View.GONE, row.getVisibility());
 		}

@@ -143,6 +143,8 @@ public class SettingsTest {
 			View row = main.findViewById(id(rows[i]));
 			click(id(toggles[i]));
 			assertEquals(rows[i], View.VISIBLE, row.getVisibility());
+			TextView description = (TextView) ((android.widget.TableRow) row).getChildAt(0);
+			assertTrue(rows[i], description != null && description.isShown() && description.getText().length() > 0);
 			click(id(toggles[i]));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 			assertEquals(rows[i], View.GONE, row.getVisibility());
