@@ -218,7 +218,7 @@ public class ContactListTest {
 		// Black item text reads at a contrast of at least 4.5:1 on the list's background.
 		int background = ((ColorDrawable) popup.getView().findViewById(R.id.contact_menu_list).getBackground()).getColor();
 		assertTrue((Color.luminance(background) + 0.05) / 0.05 >= 4.5);
-		((ContactMenuDialog) main.getSupportFragmentManager().findFragmentByTag(ContactMenuDialog.class.getName())).dismiss();
+		popup.dismiss();
 		idle();
 
 		// A real long press, right of the drag handle: it opens the conversation and not the popup too.
