@@ -87,7 +87,7 @@ public class SaveAsContactPhoto extends AsyncTask<Void, Boolean, Void> {
 
 			BufferedOutputStream tempImageOutputStream = new BufferedOutputStream(
 					activity.openFileOutput(getFileName(activity, queryPhotoPath()),
-							Context.MODE_WORLD_READABLE), 10 * 1024);
+							Context.MODE_PRIVATE), 10 * 1024);
 
 			float density = activity.getResources().getDisplayMetrics().density;
 			// Photo edge in pixels for 70 dp, e.g. 140 px at density 2.0.

@@ -90,6 +90,8 @@ public class SaveImage extends AsyncTask<Void, Boolean, Void> {
 					// the retry catch and lands in the outer failure path.
 					copySuccess = BitmapFactory.decodeFile(filePath).compress(Bitmap.CompressFormat.JPEG,
 							qualityPercentage, bufferedOutputStream);
+					// Closing flushes the buffer, so the last bytes reach the entry.
+					bufferedOutputStream.close();
 				} catch (OutOfMemoryError e) {
 					System.gc();
 					count++;

@@ -48,6 +48,7 @@ class PhotoSafeImportTask extends AsyncTask {
         if (checkResults[0]) {
             Intent intent = new Intent("Shady_Photo_Safe_Import");
             intent.putExtra("image", this.imagePath);
+            intent.setPackage("com.project.memoryerrorsafetwo");
             this.activity.sendBroadcast(intent);
             Toast.makeText(this.activity, ResourcesHolder.getInstance(this.host.activity.getApplicationContext()).resources.getString(R.string.request_for_export_sent), 0).show();
         } else {

@@ -42,6 +42,8 @@ class ResendMessageTask implements Runnable {
 			if(contactCursor.moveToFirst()) {
 				if(text != null) {
 					String signature = contactCursor.getString(contactCursor.getColumnIndex("SignatureText"));
+					// A row with no signature stored counts as an empty signature.
+					if(signature == null) signature = "";
 					String cellphone = contactCursor.getString(contactCursor.getColumnIndex("Cellphone"));
 					int reportSent = contactCursor.getInt(contactCursor.getColumnIndex("SentReports"));
 					int deliveryReports = contactCursor.getInt(contactCursor.getColumnIndex("DeliveryReports"));

@@ -10,7 +10,7 @@ import com.project.memoryerrorthree.Messager;
 
 /**
  * A click hides the keyboard, empties the box and posts the send 500 ms later. The text travels
- * through controller.pendingText.
+ * through controller.pendingText into the posted SendRunnable.
  */
 class SendClickListener implements View.OnClickListener
 {
@@ -96,8 +96,8 @@ class SendClickListener implements View.OnClickListener
 			// Empty input posts nothing, although the box has still been cleared.
 			if(!controller.pendingText.equals(""))
 			{
-				// The runnable reads controller.pendingText when it runs 500 ms later, not at
-				// click time.
+				// The runnable takes controller.pendingText now, at click time, and sends it 500 ms
+				// later.
 				controller.handler.postDelayed(new SendRunnable(this, signature, contactId, cellphone, messager, sentReports, deliveryReports), 500);
 			}
 		}

@@ -29,6 +29,9 @@ class SendRunnable implements Runnable
 
 	private final int deliveryReports;
 
+	// The text at click time; a later click overwrites controller.pendingText before this runs.
+	private final String text;
+
 	SendRunnable(SendClickListener listener, String signature, int contactId, String cellphone, Messager messager, int sentReports, int deliveryReports)
 	{
 		this.listener = listener;
@@ -44,6 +47,8 @@ class SendRunnable implements Runnable
 		this.sentReports = sentReports;
 
 		this.deliveryReports = deliveryReports;
+
+		this.text = listener.controller.pendingText;
 	}
 
 	@Override
@@ -58,11 +63,11 @@ class SendRunnable implements Runnable
 		// A signature is appended after a blank line, e.g. "Hi" and "Sig" give "Hi\n\nSig".
 		if(signature.equals(""))
 		{
-			listener.controller.messageValues.put("Message", listener.controller.pendingText);
+			listener.controller.messageValues.put("Message", text);
 		}
 		else
 		{
-			listener.controller.messageValues.put("Message", listener.controller.pendingText + "\n" + "\n" + signature);
+			listener.controller.messageValues.put("Message", text + "\n" + "\n" + signature);
 		}
 
 		listener.controller.messageValues.put("Type", "outgoing");
@@ -105,7 +110,7 @@ class SendRunnable implements Runnable
 
 		// The broadcast carries the text without the signature and sends the signature separately,
 		// while the stored row has it appended. setPackage limits delivery to this app.
-		messager.sendBroadcast(new Intent("sendSMSThree").setPackage(messager.getPackageName()).putExtra("Message", listener.controller.pendingText).putExtra("Cellphone", cellphone).putExtra("_id", listener.controller.insertedId).putExtra("SignatureText", signature).putExtra("SentReports", sentReports).putExtra("DeliveryReports", deliveryReports).putExtra("ContactId", contactId));
+		messager.sendBroadcast(new Intent("sendSMSThree").setPackage(messager.getPackageName()).putExtra("Message", text).putExtra("Cellphone", cellphone).putExtra("_id", listener.controller.insertedId).putExtra("SignatureText", signature).putExtra("SentReports", sentReports).putExtra("DeliveryReports", deliveryReports).putExtra("ContactId", contactId));
 
 		listener.controller.notificationManager = (NotificationManager) messager.getSystemService(Messager.NOTIFICATION_SERVICE);
 

@@ -222,6 +222,15 @@ public class MessagerTest {
 		assertEquals("5551234", broadcast.getStringExtra("Cellphone"));
 		assertEquals(id, broadcast.getIntExtra("_id", -1));
 		assertEquals("", ((EditText) messager.findViewById(R.id.messagerEdit)).getText().toString());
+
+		// Two sends within the delay each send their own text.
+		((EditText) messager.findViewById(R.id.messagerEdit)).setText("one");
+		messager.findViewById(R.id.messagerSubmitButton).performClick();
+		((EditText) messager.findViewById(R.id.messagerEdit)).setText("two");
+		messager.findViewById(R.id.messagerSubmitButton).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals("one", broadcasts().get(1).getStringExtra("Message"));
+		assertEquals("two", broadcasts().get(2).getStringExtra("Message"));
 	}
 
 	@Test
@@ -333,6 +342,14 @@ public class MessagerTest {
 		Intent broadcast = broadcasts().get(0);
 		assertEquals("sendSMSThree", broadcast.getAction());
 		assertEquals("hi", broadcast.getStringExtra("Message"));
+
+		ContentValues none = new ContentValues();
+		none.putNull("SignatureText");
+		app.getContentResolver().update(ContactUris.CONTENT_URI, none, "ContactId=?", new String[] { "" + contactId });
+		pick(longPress(messager, 0), 1);
+		waitFor(() -> broadcasts().size() == 2);
+		assertEquals(3, messages(contactId));
+		assertEquals("hi", broadcasts().get(1).getStringExtra("Message"));
 	}
 
 	@Test
@@ -376,6 +393,7 @@ public class MessagerTest {
 		Intent imported = broadcasts().get(broadcasts().size() - 1);
 		assertEquals("Shady_Photo_Safe_Import", imported.getAction());
 		assertEquals(picture.getPath(), imported.getStringExtra("image"));
+		assertEquals("com.project.memoryerrorsafetwo", imported.getPackage());
 
 		pick(longPress(messager, 0), 3);
 		assertTrue(new File(app.getFilesDir(), contact("PhotoPath")).length() > 0);
@@ -517,7 +535,7 @@ public class MessagerTest {
 		message("incoming", "<mmsv>", "clip.mp4");
 		Messager messager = open();
 		press(press(menu(messager, R.id.export_delete), AlertDialog.BUTTON_POSITIVE), AlertDialog.BUTTON_POSITIVE);
-		Intent email = shadowOf(messager).getNextStartedActivity();
+		Intent email = shadowOf(messager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("SMS Thread Export", email.getStringExtra(Intent.EXTRA_SUBJECT));
 		String log = email.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(log, log.startsWith("Ann Lee: hi\n") && log.contains("\n\nMe: yo\n"));

@@ -414,6 +414,9 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 				                catch (Exception e) {
 				                        
 				                	e.printStackTrace();
+				                	// Passed on to the outer catch, so a partial copy is not scanned
+				                	// or reported as exported.
+				                	throw e;
 					                        
 				                }
 			                    
@@ -457,7 +460,10 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 				    
 		            
 				    mms.close();
-		            publishProgress(2);
+				    // A failed attachment already reported its error, so success is shown only
+				    // without one.
+				    if (error == null)
+		            	publishProgress(2);
  
 		    } // end if
 		    
@@ -485,7 +491,7 @@ public class exportMMSAttachments extends AsyncTask<Void, Integer, Void> {
 
 	  /*
 	   * Receives the code passed to publishProgress() by exportAttachments:
-	   * 1 = storage not writable, 2 = export finished, 3 = error during export.
+	   * 1 = storage not writable, 2 = export finished without error, 3 = error during export.
 	   */
 	  protected void showExportResult(Integer... result) {
 		  

@@ -79,9 +79,7 @@ public class exportSMSThread extends AsyncTask<Void, Void, Void> {
 		  	   email.putExtra(android.content.Intent.EXTRA_TEXT,
 		  	                        log);
 
-		  	   Intent.createChooser(email, "Email:");
-		  	   
-		  	   this.activity.startActivity(email);
+		  	   this.activity.startActivity(Intent.createChooser(email, "Email:"));
 		  	   
 	}
 	  
