@@ -67,6 +67,7 @@ public class ContactPhotoFromSD extends AsyncTask<Void, Boolean, Void> {
 				int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 				filePath = cursor.getString(columnIndex);
 			}
+			cursor.close();
 		}
 		return filePath;
 	}
@@ -104,7 +105,7 @@ public class ContactPhotoFromSD extends AsyncTask<Void, Boolean, Void> {
 		}
 		bufferedOutputStream.close();
 		outstream.close();
-		publishProgress(true);
+		publishProgress(compressed);
 		}catch(Throwable thr) {
 			error = thr;
 			System.gc();

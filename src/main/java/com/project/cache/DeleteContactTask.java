@@ -48,7 +48,8 @@ class DeleteContactTask extends AsyncTask<Void, Boolean, Void> {
             owner.contactCursor.close();
             if (deletedPosition != -1) {
                 context.getContentResolver().delete(ContactUris.CONTENT_URI, "ContactId='" + contactId + "'", null);
-                new File(context.getFilesDir(), new File(owner.photoPath).getName()).delete();
+                // A row with no photo path stored has no photo file to delete.
+                if (owner.photoPath != null) new File(context.getFilesDir(), new File(owner.photoPath).getName()).delete();
             }
 
             ContentValues values = new ContentValues();

@@ -23,8 +23,8 @@ class PickPhotoListener implements DialogInterface.OnClickListener {
 	}
 	
 	private void openGallery(){
-		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		// The picker result comes back to the fragment with request code 21.
 		parent.adapter.fragment.startActivityForResult(intent, 21);
 	}

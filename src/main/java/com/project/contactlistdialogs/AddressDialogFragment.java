@@ -121,6 +121,9 @@ public class AddressDialogFragment extends DialogFragment {
         } catch (Exception e) {
             Toast.makeText(activity, ResourcesHolder.getInstance(activity).resources.getString(R.string.Error_Please_Try_Again), Toast.LENGTH_SHORT).show();
             dismiss();
+        } finally {
+            // The fields are filled by now, so the row is no longer needed.
+            if (cursor != null) cursor.close();
         }
         return dialog;
     }

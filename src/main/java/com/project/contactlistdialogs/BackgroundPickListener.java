@@ -69,9 +69,9 @@ class BackgroundPickListener implements DialogInterface.OnClickListener {
             break;
         case 2:           	
 			Intent getFromGalleryIntent = 
-		    		new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);	    			
+		    		new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);	    			
 
-			getFromGalleryIntent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI,"image/*");
+			getFromGalleryIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,"image/*");
 			// The result comes back to the given fragment with request code 24, so the receiving
 			// side must test for that same code.
 			fragment.startActivityForResult(getFromGalleryIntent, 24);

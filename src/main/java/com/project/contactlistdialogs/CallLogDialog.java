@@ -1,6 +1,7 @@
 package com.project.contactlistdialogs;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -50,6 +51,12 @@ public class CallLogDialog extends DialogFragment {
 		// still empty.
 		Toast.makeText(activity, ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Generating_Call_Log), Toast.LENGTH_SHORT).show();
 		new ContactHistoryLoader(this).execute();
+	}
+	// The fragment makes itself the dialog's cancel listener, replacing the builder's, so a
+	// cancel is passed on here.
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		new ClearNewCallCancelListener(this).onCancel(dialog);
 	}
 	CallLogAdapter adapter;
 	int contactId;

@@ -1,6 +1,7 @@
 package com.project.contactlistdialogs;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -135,6 +136,12 @@ public class EditContactFieldDialog extends DialogFragment {
 			dismiss();
 		}
 		return alertBuilder.create();
+	}
+	// The fragment makes itself the dialog's cancel listener, replacing the builder's, so a
+	// cancel is passed on here.
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		new AddressCancelListener(this).onCancel(dialog);
 	}
 	// Returns s with every occurrence of c removed.
 	public String removeChar(String s, char c) {

@@ -1,6 +1,7 @@
 package com.project.contactlistdialogs;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
@@ -29,6 +30,13 @@ public class RebootDialog extends DialogFragment {
 		builder.setPositiveButton(ResourcesHolder.getInstance(getActivity().getApplicationContext())
 				.resources.getString(R.string.Close), new Popu310ClickListener(this));
 		return builder.create();
+	}
+
+	// The fragment makes itself the dialog's cancel listener, replacing the builder's, so a
+	// cancel is passed on here.
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		new Popu310CancelListener(this).onCancel(dialog);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.project.contactlistdialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
@@ -59,6 +60,13 @@ import com.project.memoryerrorthree.R;
     				new OpenNotesClickListener(this));
     		AlertDialog releaseDialog = releaseBuilder.create();
     		return releaseDialog;
+		}
+
+		// The fragment makes itself the dialog's cancel listener, replacing the builder's, so a
+		// cancel is passed on here.
+		@Override
+		public void onCancel(DialogInterface dialog) {
+			new OpenNotesCancelListener(this).onCancel(dialog);
 		}
 		
 	}

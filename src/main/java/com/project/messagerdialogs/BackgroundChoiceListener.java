@@ -36,7 +36,7 @@ class BackgroundChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Choices 0 to 2 store the Background type before acting on it. Choice 0 opens the picker
-		// for internal images, and the result comes back to Messager under request code 14, which
+		// for the gallery's images, and the result comes back to Messager under request code 14, which
 		// its result handling must match. Choices 1 and 2 load the image through AttachmentLoader
 		// with that type. Choice 3 opens the wallpaper dialog and stores nothing. Every choice
 		// ends by dismissing the dialog.
@@ -54,8 +54,8 @@ class BackgroundChoiceListener implements DialogInterface.OnClickListener {
     			
     			// setDataAndType sets the URI and the image filter together, because setting the
     			// type alone would clear the data.
-    			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-    			intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+    			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+    			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
     			messager.startActivityForResult(intent, 14);			
 			break;
 		case 1:

@@ -317,6 +317,7 @@ public class ContactListTest {
 		photo.performClick();
 		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
 		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 		idle();
 		File thumbnail = new File(app.getFilesDir(), "thumbnail" + ann);
@@ -364,6 +365,13 @@ public class ContactListTest {
 		press(log, AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(0, rows(CallHistoryContract.contentUri));
 		assertEquals("0", column(ann, "NewCall"));
+
+		values.put("NewCall", 1);
+		resolver.update(ContactUris.CONTENT_URI, values, null, null);
+		popup(main, 0, 1);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		idle();
+		assertEquals("0", column(ann, "NewCall"));
 	}
 
 	@Test
@@ -380,6 +388,18 @@ public class ContactListTest {
 		assertEquals("0", column(bob, "Position"));
 		assertEquals(app.getString(R.string.contact_deleted), ShadowToast.getTextOfLatestToast());
 		assertEquals("Bob", name(main, 0).getText().toString());
+
+		// A contact with no photo path stored.
+		int cid = contact("Cid", null, null);
+		ContentValues none = new ContentValues();
+		none.putNull("PhotoPath");
+		resolver.update(ContactUris.CONTENT_URI, none, "ContactId=?", new String[] { "" + bob });
+		ShadowToast.reset();
+		popup(main, 0, 5);
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(null, column(bob, "Name"));
+		assertEquals("0", column(cid, "Position"));
+		assertEquals(app.getString(R.string.contact_deleted), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -419,6 +439,7 @@ public class ContactListTest {
 
 		choose(menu(main, R.id.background), 2);
 		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
 		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 		for (int i = 0; i < 1000 && prefs().getInt("CLBG", 0) != 2; i++) {
 			Thread.sleep(20);
@@ -452,6 +473,15 @@ public class ContactListTest {
 		press(edit, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Paris", column(ann, "City"));
 		assertEquals(app.getString(R.string.City) + ": Paris", ((TextView) settings.findViewById(R.id.contactCityText)).getText().toString());
+		assertTrue(settings.getSupportFragmentManager().findFragmentByTag(AddressDialogFragment.class.getName()).isVisible());
+
+		address = (AddressDialogFragment) settings.getSupportFragmentManager().findFragmentByTag(AddressDialogFragment.class.getName());
+		address.getView().findViewById(R.id.zipButton).performClick();
+		idle();
+		assertNull(settings.getSupportFragmentManager().findFragmentByTag(AddressDialogFragment.class.getName()));
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		idle();
+		assertEquals(app.getString(R.string.Canceled), ShadowToast.getTextOfLatestToast());
 		assertTrue(settings.getSupportFragmentManager().findFragmentByTag(AddressDialogFragment.class.getName()).isVisible());
 
 		settings.findViewById(R.id.telephoneButton).performClick();
@@ -488,6 +518,16 @@ public class ContactListTest {
 		assertEquals(app.getString(R.string.New_In_This_Update), latestTitle());
 		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+		assertTrue(prefs().getBoolean("popu310", false));
+
+		// Back on the release notes, then on the reboot dialog, does the same.
+		prefs().edit().putBoolean("popu310", false).commit();
+		start();
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		idle();
+		assertEquals(app.getString(R.string.Reboot_Your_Phone), latestTitle());
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		idle();
 		assertTrue(prefs().getBoolean("popu310", false));
 	}
 

@@ -496,6 +496,7 @@ public class MessagerTest {
 		assertEquals("0", contact("Background"));
 		Intent request = shadowOf(messager).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, request.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, request.getData());
 		ContentValues entry = new ContentValues();
 		entry.put(MediaStore.Images.Media.DISPLAY_NAME, "bg.png");
 		Uri image = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry);
