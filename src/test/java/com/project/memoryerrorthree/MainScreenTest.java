@@ -294,6 +294,14 @@ public class MainScreenTest {
 		String shown = ((TextView) findByClass(screen.getWindow().getDecorView(), TextView.class)).getText().toString();
 		assertTrue(shown.startsWith(ChangeLogDialogFragment.changeLogTitle + "\n\n"));
 		assertTrue(shown.contains("boom"));
+		assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+
+		// A crash after the screen, and the fragment that installed the handler with it, is gone.
+		org.robolectric.android.controller.ActivityController<Main> closed = Robolectric.buildActivity(Main.class).setup();
+		idle();
+		closed.pause().stop().destroy();
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("late"));
+		assertEquals(ExceptionHandler.class.getName(), shadowOf(closed.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	// Page 0, the call filters.

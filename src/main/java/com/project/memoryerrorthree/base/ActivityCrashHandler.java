@@ -17,5 +17,9 @@ class ActivityCrashHandler implements Thread.UncaughtExceptionHandler {
 		// Wrapped because reportCrash takes an Exception, not any Throwable.
 		Exception e = new Exception(ex);
 		activity.reportCrash(activity, e);
+
+		// A crash on the main thread leaves its looper dead, so the process is ended and Android
+		// starts the report screen in a new one.
+		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 }

@@ -18,5 +18,9 @@ class FragmentActivityCrashHandler implements Thread.UncaughtExceptionHandler {
 		// cause.
 		Exception e = new Exception(ex);
 		activity.reportCrash(activity, e);
+
+		// A crash on the main thread leaves its looper dead, so the process is ended and Android
+		// starts the report screen in a new one.
+		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 }
