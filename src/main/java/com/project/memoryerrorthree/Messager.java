@@ -14,6 +14,7 @@ import android.app.ActionBar;
 import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -183,7 +184,7 @@ public class Messager extends BaseFragmentActivity {
 		boolean hadTtdMode = AppState.getInstance().ttdMode;
 		if (hadTtdMode) {
 			AppState.getInstance().ttdMode = false;
-			Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.ttdmode_disabled), 0).show();
+			Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.ttdmode_disabled), Toast.LENGTH_SHORT).show();
 		}
 		return hadTtdMode;
 	}
@@ -196,7 +197,7 @@ public class Messager extends BaseFragmentActivity {
 		int tries = 0;
 		String messageDraft = messageEdit.getText().toString();
 		if (!messageDraft.equals("")) {
-			Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.Draft_Message_Saved), 0).show();
+			Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.Draft_Message_Saved), Toast.LENGTH_SHORT).show();
 		}
 		ContentValues contactValues = new ContentValues();
 		contactValues.put("DraftMessage", messageDraft);
@@ -216,7 +217,7 @@ public class Messager extends BaseFragmentActivity {
 	private void clearNewMessageFlag() {
 		int tries = 0;
 		ContentValues contactValues = new ContentValues();
-		contactValues.put("NewMessage", Integer.valueOf(0));
+		contactValues.put("NewMessage", 0);
 		int updateCount = 0;
 		while (updateCount == 0 && tries < 10) {
 			updateCount = getContentResolver().update(ContactUris.CONTENT_URI, contactValues, "ContactId='" + (Integer) contactData.get("contactId")
@@ -314,9 +315,9 @@ public class Messager extends BaseFragmentActivity {
 				messageList.setSelection(messageList.getCount() - 1);
 				return true;
 			case R.id.send_mms:
-				Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.Outgoing_MMS_Isnt_Filtered), 0)
+				Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.Outgoing_MMS_Isnt_Filtered), Toast.LENGTH_SHORT)
 						.show();
-				Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.Please_Delete_Manually), 0)
+				Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.Please_Delete_Manually), Toast.LENGTH_SHORT)
 						.show();
 				// Hands off to the system composer through an mmsto: URI built from the stored
 				// cellphone. The two toasts tell the user that such messages are not filtered
@@ -362,7 +363,7 @@ public class Messager extends BaseFragmentActivity {
 		// the download task.
 		if ((resultCode == -1) && (requestCode == 14)) {
 			try {
-				Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.generating_background), 1)
+				Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.generating_background), Toast.LENGTH_LONG)
 						.show();
 				Handler handler = new Handler();
 				ErrorToastTask errorTask = new ErrorToastTask(this);
@@ -398,9 +399,9 @@ public class Messager extends BaseFragmentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(5);
+		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		setContentView(R.layout.messager);
-		setProgressBarIndeterminateVisibility(Boolean.valueOf(false));
+		setProgressBarIndeterminateVisibility(false);
 		try {
 			findViews();
 			initContactData();

@@ -38,7 +38,7 @@ public class VideoPlayer extends BaseActivity {
 			videoView.start();
 		} catch (Throwable t) {
 			finish();
-			Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.out_of_memory), 0).show();
+			Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.out_of_memory), Toast.LENGTH_SHORT).show();
 		}
 	}
 

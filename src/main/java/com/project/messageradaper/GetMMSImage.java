@@ -31,11 +31,11 @@ public class GetMMSImage extends AsyncTask<Void, Bitmap, Void> {
 	private ImageView imageView;
 	private BitmapFactory.Options options;
 	private String filePath;
-	private int messageId;
+	private int position;
 
-	public GetMMSImage(int messageId, String filePath, Context context, LruCache cache, ImageView image, String msg) {
+	public GetMMSImage(int position, String filePath, Context context, LruCache cache, ImageView image, String msg) {
 
-		this.messageId = messageId;
+		this.position = position;
 		this.cache = cache;
 		imageView = image;
 		this.context = context;
@@ -123,8 +123,8 @@ public class GetMMSImage extends AsyncTask<Void, Bitmap, Void> {
 			}
 			
 			// After ten failed attempts thumbnail is null, and it is still passed on here.
-			cache.put(messageId, thumbnail);
-			cache.get(messageId);
+			cache.put(position, thumbnail);
+			cache.get(position);
 			publishProgress(thumbnail);
 
 		} catch (Throwable r) {

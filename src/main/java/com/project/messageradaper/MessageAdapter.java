@@ -131,7 +131,7 @@ public class MessageAdapter extends BaseAdapter
                 // A load starts only when no bitmap is cached and the list is idle. Meanwhile the
                 // cached value, possibly null, is shown, and the idle rebind fills it later.
                 if(MessageCache.getInstance().bitmapCache.get(position) == null && !scrolling)
-                    new GetMMSImage(position, path, context, MessageCache.getInstance().bitmapCache, holder.mmsImage, (String)messageType).execute();
+                    new GetMMSImage(position, path, context, MessageCache.getInstance().bitmapCache, holder.mmsImage, messageType).execute();
                 
                 holder.mmsImage.setImageBitmap((Bitmap) MessageCache.getInstance().bitmapCache.get(position));
         }

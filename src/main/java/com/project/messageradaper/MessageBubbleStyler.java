@@ -26,15 +26,15 @@ public class MessageBubbleStyler {
 	 * one out would show an earlier message's content. smsMessage must not be null, and date must
 	 * not be null for text messages because it is unboxed.
 	 */
-	public void applyStyle(Messager messager, int p,
+	public void applyStyle(Messager messager, int contactId,
 			ViewHolder holder, int style, 
-			int iColor, String name, int hourFormat, String smsMessage,
-			String attachment, Long date, int messageId, boolean attached) {
+			int iColor, String cellphone, int hourFormat, String smsMessage,
+			String attachment, Long date, int position, boolean attached) {
 				
 		holder.rowLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		
 		// "<mms>" and "<mmsv>" mark image messages. The bitmap is looked up in the shared cache by
-		// messageId and is only loaded when it is missing and attached is false.
+		// position and is only loaded when it is missing and attached is false.
 		if (smsMessage.equals("<mms>") || smsMessage.equals("<mmsv>")) {
 			//set message as image bubble
 			bubble = holder.mmsImage;
@@ -45,21 +45,21 @@ public class MessageBubbleStyler {
 			holder.mmsImage.setVisibility(View.VISIBLE);
 			
 			//if bitmap for image is not cache'd
-			if (MessageCache.getInstance().bitmapCache.get(messageId) == null) {
+			if (MessageCache.getInstance().bitmapCache.get(position) == null) {
 				//prime image view to get rid of old data
 				holder.mmsImage.setImageBitmap(null);
 				
 				//if not currently being attached
 				if (!attached) {
 					//start loading that bitmap
-					new GetMMSImage(messageId, attachment, messager,
+					new GetMMSImage(position, attachment, messager,
 								MessageCache.getInstance().bitmapCache, 
 								holder.mmsImage, smsMessage).execute();					
 				}
 			} else {
 				//set the bitmap to the cached bitmap
 				holder.mmsImage.setImageBitmap((Bitmap) MessageCache.getInstance().bitmapCache
-						.get(messageId));					
+						.get(position));					
 			}
 		} else if (smsMessage.equals("<mmsa>")) {
 			//set message as image bubble
@@ -71,21 +71,21 @@ public class MessageBubbleStyler {
 			holder.mmsImage.setVisibility(View.VISIBLE);
 			
 			//if bitmap for image is not cache'd
-			if (MessageCache.getInstance().bitmapCache.get(messageId) == null) {
+			if (MessageCache.getInstance().bitmapCache.get(position) == null) {
 				//prime image view to get rid of old data
 				holder.mmsImage.setImageBitmap(null);
 				
 				//if not currently being attached
 				if (!attached) {
 					//start loading that bitmap
-					new GetMMSImage(messageId, attachment, messager,
+					new GetMMSImage(position, attachment, messager,
 								MessageCache.getInstance().bitmapCache, 
 								holder.mmsImage, smsMessage).execute();					
 				}
 			} else {
 				//set the bitmap to the cached bitmap
 				holder.mmsImage.setImageBitmap((Bitmap) MessageCache.getInstance().bitmapCache
-						.get(messageId));					
+						.get(position));					
 			}
 		} else {
 			//set message as regular bubble

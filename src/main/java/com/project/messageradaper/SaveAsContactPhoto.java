@@ -48,11 +48,11 @@ public class SaveAsContactPhoto extends AsyncTask<Void, Boolean, Void> {
 
 		// Resolved under filesDir, then getFileName strips it back to a bare name for
 		// openFileOutput.
-		String phototPath = resolveFilePath(activity, queryCursor.getString(queryCursor.getColumnIndex("PhotoPath")));
+		String photoPath = resolveFilePath(activity, queryCursor.getString(queryCursor.getColumnIndex("PhotoPath")));
 
 		queryCursor.close();
 
-		return phototPath;
+		return photoPath;
 	}
 
 	private String resolveFilePath(FragmentActivity activity, String filePath) {

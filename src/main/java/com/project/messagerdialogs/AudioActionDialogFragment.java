@@ -55,7 +55,7 @@ public class AudioActionDialogFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		this.activity = (FragmentActivity) getActivity();
+		this.activity = getActivity();
 		// position is the only argument. It is read back here so it survives recreation.
 		this.position = getArguments().getInt("position");
 

@@ -49,7 +49,7 @@ public class ColorPickerDialogFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		this.activity = (FragmentActivity) getActivity();
+		this.activity = getActivity();
 		
 		this.contactId = getArguments().getInt("contact_id");
 		this.color = getArguments().getInt("iColor");

@@ -101,13 +101,13 @@ public class ContactListLoader {
 
 	        builder.setIcon(R.drawable.logo);
 
-	        builder.setTitle((String) ResourcesHolder
+	        builder.setTitle(ResourcesHolder
 	        		.getInstance(activity.getApplicationContext()).resources
 	        		.getString(R.string.Forward_Message));
 	         
 
 	        builder.setAdapter(new TextListAdapter(this), 
-	        		new ForwardMessageListener2(this));
+	        		new ForwardRecipientListener(this));
 
 	        builder.show();		
 	}

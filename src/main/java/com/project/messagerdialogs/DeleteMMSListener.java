@@ -18,7 +18,7 @@ class DeleteMMSListener implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		new DeleteMMS(parent.activity, 
-				(Integer) MessageCache.getInstance().contactIds.get(parent.position),
-				(String) MessageCache.getInstance().paths.get(parent.position)).execute();
+				MessageCache.getInstance().contactIds.get(parent.position),
+				MessageCache.getInstance().paths.get(parent.position)).execute();
 	}
 }

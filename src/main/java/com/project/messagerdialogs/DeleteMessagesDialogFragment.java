@@ -57,7 +57,7 @@ public class DeleteMessagesDialogFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		this.activity = (FragmentActivity) getActivity();
+		this.activity = getActivity();
 		// Read from the arguments so the contact survives fragment recreation.
 		this.contactId = getArguments().getInt("contact_id");
 		

@@ -14,29 +14,29 @@ class DeleteThreadConfirmListener implements DialogInterface.OnClickListener {
 
 	/**
 	 * Deletes nothing itself. It opens a second warning dialog, where Continue hands off to
-	 * StartTaskClickListener and Cancel goes to NoOpClickListener2.
+	 * DeleteAttachmentsListener and Cancel goes to DeleteThreadCancelListener.
 	 */
 	public void onClick(DialogInterface dialog0, int which0) {
 		IconAlertDialogBuilder builder2 =
 			    new IconAlertDialogBuilder(parent.activity);
 
-		builder2.setTitle((String) ResourcesHolder
+		builder2.setTitle(ResourcesHolder
 				.getInstance(parent.activity.getApplicationContext()).resources
 				.getString(R.string.Warning));
-		builder2.setMessage((String) ResourcesHolder
+		builder2.setMessage(ResourcesHolder
 				.getInstance(parent.activity.getApplicationContext()).resources
 				.getString(R.string.Delete_Thread_Message));
 
 		builder2.setPositiveButton(
-				(String) ResourcesHolder
+				ResourcesHolder
 					.getInstance(parent.activity.getApplicationContext()).resources
 					.getString(R.string.Continue),
-				new StartTaskClickListener(this));
+				new DeleteAttachmentsListener(this));
 		builder2.setNegativeButton(
-				(String) ResourcesHolder
+				ResourcesHolder
 					.getInstance(parent.activity.getApplicationContext()).resources
 					.getString(R.string.Cancel),
-				new NoOpClickListener2(this));
+				new DeleteThreadCancelListener(this));
 
 		builder2.show();	
 	}

@@ -30,7 +30,7 @@ public class DeliveryReportDialog extends DialogFragment {
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-        activity = (FragmentActivity) getActivity();
+        activity = getActivity();
         // The key here is "contact_id", not "contactId" as in FontPickerDialog. It has to match
         // newInstance.
         contactId = getArguments().getInt("contact_id");

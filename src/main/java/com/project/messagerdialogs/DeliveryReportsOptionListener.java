@@ -11,24 +11,24 @@ import com.project.memoryerrorthree.Messager;
  * Writes the contact's DeliveryReports flag: index 0 stores 0 and index 1 stores 1.
  */
 class DeliveryReportsOptionListener implements DialogInterface.OnClickListener {
-	DeliveryReportsOptionListener(DeliveryReportDialog paramDeliveryReportDialog) {
-		this.owner = paramDeliveryReportDialog;
+	DeliveryReportsOptionListener(DeliveryReportDialog owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
-		switch (paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		switch (which) {
 		default:
 			// Unlike the sibling listeners, the default case breaks instead of returning, so it
 			// also reaches the final dismiss.
 			break;
 		case 0: {
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("DeliveryReports", Integer.valueOf(0));
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("DeliveryReports", 0);
 			// Matches rows by ContactId, with the id quoted as text.
 			this.owner.activity.getContentResolver().update(
-					ContactUris.CONTENT_URI, localContentValues, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			// Messager is relaunched for the contact once the flag is stored, without animation,
 			// and this activity finishes.
@@ -40,10 +40,10 @@ class DeliveryReportsOptionListener implements DialogInterface.OnClickListener {
 			break;
 		}
 		case 1: {
-			ContentValues localContentValues2 = new ContentValues();
-			localContentValues2.put("DeliveryReports", Integer.valueOf(1));
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("DeliveryReports", 1);
 			this.owner.activity.getContentResolver().update(
-					ContactUris.CONTENT_URI, localContentValues2, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);
@@ -53,7 +53,7 @@ class DeliveryReportsOptionListener implements DialogInterface.OnClickListener {
 		}
 		}
 		// Runs after every branch, so the dialog is dismissed twice on each click.
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 
 	final DeliveryReportDialog owner;

@@ -31,7 +31,7 @@ public class DownloadFailedDialog extends DialogFragment {
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		
 		position = getArguments().getInt("position");
 		

@@ -51,7 +51,7 @@ public class ExportDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Arguments are read back here, so a recreated fragment keeps the same contact, format and
 		// name.
-		this.activity = (FragmentActivity) getActivity();
+		this.activity = getActivity();
 		
 		this.contactId = getArguments().getInt("contact_id");
 		this.ourFormat = getArguments().getInt("hour_format");

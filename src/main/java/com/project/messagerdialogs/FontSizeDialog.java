@@ -22,18 +22,18 @@ public class FontSizeDialog extends DialogFragment {
      * The first argument is the contact id and the second is the current font size, the reverse of
      * MessageOptionsDialog's order.
      */
-    public static FontSizeDialog newInstance(int paramInt1, int paramInt2) {
+    public static FontSizeDialog newInstance(int contactId, int fontSize) {
         FontSizeDialog retval = new FontSizeDialog();
         Bundle args = new Bundle();
-        args.putInt("contact_id", paramInt1);
-        args.putInt("font_size", paramInt2);
+        args.putInt("contact_id", contactId);
+        args.putInt("font_size", fontSize);
         retval.setArguments(args);
         return retval;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        this.activity = (FragmentActivity) getActivity();
+        this.activity = getActivity();
         this.contactId = getArguments().getInt("contact_id");
         this.fontSize = getArguments().getInt("font_size");
         // The label order must match the index-to-size mapping in FontSizeOptionListener.

@@ -12,24 +12,24 @@ import com.project.memoryerrorthree.Messager;
  * labels. Indexes outside 0 to 4 only dismiss.
  */
 class FontSizeOptionListener implements DialogInterface.OnClickListener {
-	FontSizeOptionListener(FontSizeDialog paramFontSizeDialog) {
-		this.owner = paramFontSizeDialog;
+	FontSizeOptionListener(FontSizeDialog owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
-		switch (paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		switch (which) {
 		default:
 			return;
 		case 0: {
-			ContentValues localContentValues = new ContentValues();
+			ContentValues contentValues = new ContentValues();
 			// The size is 12 plus 2 times the index: index 0 gives 12 and index 3 gives 18.
-			localContentValues.put("FontSize", Integer.valueOf(12));
+			contentValues.put("FontSize", 12);
 			// Only the row whose ContactId equals the owner's contact id, compared as quoted text,
 			// gets the new size.
 			this.owner.activity.getContentResolver().update(
-					ContactUris.CONTENT_URI, localContentValues, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			// Messager is restarted for the same contact after the write, with no transition
 			// animation, and this activity is finished.
@@ -41,10 +41,10 @@ class FontSizeOptionListener implements DialogInterface.OnClickListener {
 			break;
 		}
 		case 1: {
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("FontSize", Integer.valueOf(14));
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("FontSize", 14);
 			this.owner.activity.getContentResolver().update(
-					ContactUris.CONTENT_URI, localContentValues, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);
@@ -54,10 +54,10 @@ class FontSizeOptionListener implements DialogInterface.OnClickListener {
 			break;
 		}
 		case 2: {
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("FontSize", Integer.valueOf(16));
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("FontSize", 16);
 			this.owner.activity.getContentResolver().update(
-					ContactUris.CONTENT_URI, localContentValues, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);
@@ -67,10 +67,10 @@ class FontSizeOptionListener implements DialogInterface.OnClickListener {
 			break;
 		}
 		case 3: {
-			ContentValues ln = new ContentValues();
-			ln.put("FontSize", Integer.valueOf(18));
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("FontSize", 18);
 			this.owner.activity.getContentResolver().update(
-					ContactUris.CONTENT_URI, ln, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);
@@ -81,10 +81,10 @@ class FontSizeOptionListener implements DialogInterface.OnClickListener {
 		}
 		// As the last case, it needs no break to leave the switch.
 		case 4: {
-			ContentValues localContentValues2 = new ContentValues();
-			localContentValues2.put("FontSize", Integer.valueOf(20));
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("FontSize", 20);
 			this.owner.activity.getContentResolver().update(
-					ContactUris.CONTENT_URI, localContentValues2, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			Intent i = new Intent(this.owner.activity, Messager.class);
 			i.putExtra("contactId", this.owner.contactId);

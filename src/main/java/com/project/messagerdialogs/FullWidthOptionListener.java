@@ -12,19 +12,19 @@ import com.project.memoryerrorthree.Messager;
  * indexes only dismiss.
  */
 class FullWidthOptionListener implements DialogInterface.OnClickListener {
-	FullWidthOptionListener(MessageWidthDialog paramMessageWidthDialog) {
-		this.owner = paramMessageWidthDialog;
+	FullWidthOptionListener(MessageWidthDialog owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
-		switch (paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		switch (which) {
 		default:
 			return;
 		case 0:
 			ContentValues contentValues = new ContentValues();
-			contentValues.put("FullWidth", Integer.valueOf(0));
+			contentValues.put("FullWidth", 0);
 			// Only rows whose ContactId matches are updated, with the id quoted as text in the
 			// selection.
 			this.owner.activity.getContentResolver().update(
@@ -40,7 +40,7 @@ class FullWidthOptionListener implements DialogInterface.OnClickListener {
 			break;
 		case 1:
 			ContentValues contentValues1 = new ContentValues();
-			contentValues1.put("FullWidth", Integer.valueOf(1));
+			contentValues1.put("FullWidth", 1);
 			this.owner.activity.getContentResolver().update(
 					ContactUris.CONTENT_URI, contentValues1, "ContactId='"
 							+ this.owner.contactId + "'", null);

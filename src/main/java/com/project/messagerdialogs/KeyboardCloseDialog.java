@@ -21,7 +21,7 @@ public class KeyboardCloseDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        this.activity = (FragmentActivity) getActivity();
+        this.activity = getActivity();
         // Row 0 closes the keyboard and row 1 leaves it open. The stored auto_close_keyboard int
         // refers to these rows.
         CharSequence[] choices = {ResourcesHolder.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.close_keyboard_aftering_sending_sms), ResourcesHolder.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.dont_close_keyboard_after_sending_sms)};

@@ -45,7 +45,7 @@ public class MessageDetailsDialog extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-		this.activity = (FragmentActivity) getActivity();
+		this.activity = getActivity();
 		this.contactId = getArguments().getInt("contact_id");
 		this.position = getArguments().getInt("position");
 

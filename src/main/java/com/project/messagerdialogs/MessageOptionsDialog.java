@@ -21,11 +21,11 @@ public class MessageOptionsDialog extends DialogFragment {
      * The first argument is the list position and the second is the contact id. FontSizeDialog
      * takes its contact id first.
      */
-    public static MessageOptionsDialog newInstance(int paramInt1, int paramInt2) {
+    public static MessageOptionsDialog newInstance(int position, int contactId) {
         MessageOptionsDialog retval = new MessageOptionsDialog();
         Bundle args = new Bundle();
-        args.putInt("position", paramInt1);
-        args.putInt("contact_id", paramInt2);
+        args.putInt("position", position);
+        args.putInt("contact_id", contactId);
         retval.setArguments(args);
         return retval;
     }
@@ -38,15 +38,15 @@ public class MessageOptionsDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // These fields are reloaded from the arguments every time the dialog is built.
-        this.activity = (FragmentActivity) getActivity();
+        this.activity = getActivity();
         this.position = getArguments().getInt("position");
         this.contactId = getArguments().getInt("contact_id");
         // The order Copy, Resend, Forward, Info, Delete gives indexes 0 to 4, which
-        // MessageActionListener2 receives. Reorder both together.
+        // MessageOptionsListener receives. Reorder both together.
         CharSequence[] descriptions = {ResourcesHolder.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.Copy), ResourcesHolder.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.Resend), ResourcesHolder.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.Forward), ResourcesHolder.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.Info), ResourcesHolder.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.Delete)};
         IconAlertDialogBuilder builder = new IconAlertDialogBuilder(this.activity);
         builder.setTitle(ResourcesHolder.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.Message_Options));
-        builder.setItems(descriptions, new MessageActionListener2(this));
+        builder.setItems(descriptions, new MessageOptionsListener(this));
         return builder.create();
     }
 }

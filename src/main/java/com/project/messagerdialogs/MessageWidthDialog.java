@@ -36,21 +36,21 @@ public class MessageWidthDialog extends DialogFragment {
 	
 	@Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {     	
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		
 		contactId = getArguments().getInt("contact_id");
 		fullWidth = getArguments().getInt("full_width");
 		
 		CharSequence[] text = {
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Short),
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Full),
 		};
 		
 		final IconAlertDialogBuilder builder = new IconAlertDialogBuilder(activity);
 
-		builder.setTitle((String) ResourcesHolder
+		builder.setTitle(ResourcesHolder
         		.getInstance(activity.getApplicationContext()).resources
         		.getString(R.string.Message_Width));
 		

@@ -17,17 +17,17 @@ public class NotificationGraphicsDialog extends DialogFragment {
     FragmentActivity activity;
     int contactId;
 
-    public static NotificationGraphicsDialog newInstance(int paramInt) {
+    public static NotificationGraphicsDialog newInstance(int contactId) {
         NotificationGraphicsDialog retval = new NotificationGraphicsDialog();
         Bundle args = new Bundle();
-        args.putInt("contact_id", paramInt);
+        args.putInt("contact_id", contactId);
         retval.setArguments(args);
         return retval;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        this.activity = (FragmentActivity) getActivity();
+        this.activity = getActivity();
         this.contactId = getArguments().getInt("contact_id");
         IconAlertDialogBuilder builder = new IconAlertDialogBuilder(this.activity);
         // The order thumbs, bars gives indexes 0 and 1. The stored notification_graphics value

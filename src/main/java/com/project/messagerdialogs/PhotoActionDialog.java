@@ -66,7 +66,7 @@ public class PhotoActionDialog extends DialogFragment {
 	@Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {       
 		// position and contactId come from the arguments; a missing key reads as 0.
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		
 		position = getArguments().getInt("position");	
 		contactId = getArguments().getInt("contact_id");
@@ -74,27 +74,27 @@ public class PhotoActionDialog extends DialogFragment {
 		// The action listener receives indexes in this order: 0 view full size, 1 save to SD card,
 		// 2 export, 3 contact photo, 4 send, 5 delete. Reordering these changes which action runs.
 		CharSequence[] text = {
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.View_FullSize),
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Save_To_SD_Card),
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.export_directly_to_shady_photo_safe),
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Save_As_Contact_Photo),
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Send_Image),
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Delete)
 		};
 		
 		final IconAlertDialogBuilder builder = new IconAlertDialogBuilder(activity);
 
-		builder.setTitle((String) ResourcesHolder
+		builder.setTitle(ResourcesHolder
 				.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Action_To_Take));
 		
-		builder.setItems(text, new MessageActionListener(this));
+		builder.setItems(text, new PhotoActionListener(this));
 
 		return builder.create();
     }

@@ -18,16 +18,16 @@ import java.util.List;
  * opened.
  */
 class PhotoSafeImportTask extends AsyncTask {
-    public PhotoSafeImportTask(PhotoActionDialog paramPhotoActionDialog, FragmentActivity paramActivity1, String imagePath) {
-        this.host = paramPhotoActionDialog;
-        this.activity = paramActivity1;
+    public PhotoSafeImportTask(PhotoActionDialog host, FragmentActivity activity, String imagePath) {
+        this.host = host;
+        this.activity = activity;
         // The path is resolved once, through the host dialog, when the task is built and before it
         // runs.
         this.imagePath = host.resolveImagePath(this.activity, imagePath);
     }
 
     // Reports whether the photo safe app is installed.
-    protected Void checkInstalled(Void... paramVarArgs) {
+    protected Void checkInstalled(Void... params) {
         Boolean result = false;
         // Flag 0 asks for no extra package details, because only package names are compared.
         List packages = this.activity.getPackageManager().getInstalledPackages(0);
@@ -50,7 +50,7 @@ class PhotoSafeImportTask extends AsyncTask {
             intent.putExtra("image", this.imagePath);
             intent.setPackage("com.project.memoryerrorsafetwo");
             this.activity.sendBroadcast(intent);
-            Toast.makeText(this.activity, ResourcesHolder.getInstance(this.host.activity.getApplicationContext()).resources.getString(R.string.request_for_export_sent), 0).show();
+            Toast.makeText(this.activity, ResourcesHolder.getInstance(this.host.activity.getApplicationContext()).resources.getString(R.string.request_for_export_sent), Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent();
             intent.setData(Uri.parse("market://details?id=com.project.memoryerrorsafetwo"));
@@ -59,11 +59,11 @@ class PhotoSafeImportTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... paramVarArgs) {
-        // The cast holds only when execute receives a Void array, as MessageActionListener passes.
+    protected Object doInBackground(Object... params) {
+        // The cast holds only when execute receives a Void array, as PhotoActionListener passes.
         // Calling execute() with no arguments yields an Object array and throws
         // ClassCastException.
-        return checkInstalled((Void[]) paramVarArgs);
+        return checkInstalled((Void[]) params);
     }
 
     @Override

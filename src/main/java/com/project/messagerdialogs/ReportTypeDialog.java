@@ -38,16 +38,16 @@ public class ReportTypeDialog extends DialogFragment {
 	
 	@Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {       
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 
 		contactId = getArguments().getInt("contact_id");
 		sentReports = getArguments().getInt("sent_reports");
 		deliveryReports = getArguments().getInt("delivery_reports");
 		
 		CharSequence[] text = {
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Sent_Report),
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Delivery_Report)
 		};
 		
@@ -57,7 +57,7 @@ public class ReportTypeDialog extends DialogFragment {
 		
 		// setItems closes the dialog on a tap and passes index 0 for the sent report and 1 for the
 		// delivery report.
-		builder.setItems(text, new DialogChoiceListener(this));
+		builder.setItems(text, new ReportTypeListener(this));
 	
 		return builder.create();
     }

@@ -40,7 +40,7 @@ public class SentReportsDialogFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		this.activity = (FragmentActivity) getActivity();
+		this.activity = getActivity();
 		
 		this.contactId = getArguments().getInt("contact_id");
 		this.sentReports = getArguments().getInt("sent_reports");

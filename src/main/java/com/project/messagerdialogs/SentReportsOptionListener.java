@@ -12,22 +12,22 @@ import com.project.memoryerrorthree.Messager;
  * just dismisses.
  */
 class SentReportsOptionListener implements DialogInterface.OnClickListener {
-	SentReportsOptionListener(SentReportsDialogFragment paramSentReportsDialogFragment) {
-		this.owner = paramSentReportsDialogFragment;
+	SentReportsOptionListener(SentReportsDialogFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
-		switch (paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		switch (which) {
 		default:
 			return;
 		case 0: {
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("SentReports", Integer.valueOf(0));
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("SentReports", 0);
 			// The selection matches the contact row by ContactId, with the id quoted as text.
 			this.owner.activity.getContentResolver().update(
-					ContactUris.CONTENT_URI, localContentValues, "ContactId='"
+					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);
 			// Messager restarts for this contact with a zero-duration transition after the row is
 			// updated, and the current activity finishes.
@@ -40,7 +40,7 @@ class SentReportsOptionListener implements DialogInterface.OnClickListener {
 		}
 		case 1: {
 			ContentValues contentValues = new ContentValues();
-			contentValues.put("SentReports", Integer.valueOf(1));
+			contentValues.put("SentReports", 1);
 			this.owner.activity.getContentResolver().update(
 					ContactUris.CONTENT_URI, contentValues, "ContactId='"
 							+ this.owner.contactId + "'", null);

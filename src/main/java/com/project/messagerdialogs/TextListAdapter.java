@@ -1,6 +1,8 @@
 package com.project.messagerdialogs;
 
+import android.graphics.Color;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -22,36 +24,34 @@ class TextListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// The row id is the contact id at that position, not the position itself.
-		return ((Integer) this.owner.contactIds.get(paramInt)).intValue();
+		return this.owner.contactIds.get(position);
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		View localView = paramView;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
 		// Styling is applied only to new views; recycled views keep it and get only new text.
-		if (paramView == null) {
-			localView = new TextView(this.owner.activity);
-			((TextView) localView).setGravity(17);
-			// Gravity 17 centres the text both ways. -1 is opaque white and -16777216 is opaque
-			// black.
+		if (convertView == null) {
+			view = new TextView(this.owner.activity);
+			((TextView) view).setGravity(Gravity.CENTER);
 			if (Build.VERSION.SDK_INT > 11) {
-				((TextView) localView).setTextColor(-1);
+				((TextView) view).setTextColor(Color.WHITE);
 			} else {
-				((TextView) localView).setTextColor(-16777216);
+				((TextView) view).setTextColor(Color.BLACK);
 			}
-			((TextView) localView).setTextSize(18.0F);
-			((TextView) localView).setPadding(12, 12, 12, 12);
+			((TextView) view).setTextSize(18.0F);
+			((TextView) view).setPadding(12, 12, 12, 12);
 		}
-		((TextView) localView).setText((CharSequence) this.owner.names
-				.get(Integer.valueOf(paramInt)));
-		return localView;
+		((TextView) view).setText(this.owner.names
+				.get(position));
+		return view;
 	}
 
 	final ContactListLoader owner;

@@ -13,9 +13,9 @@ import com.project.memoryerrorthree.Messager;
  */
 class ThemeChoiceListener implements DialogInterface.OnClickListener {
 	/** The dialog. */
-	final ThemePickerDialog2 owner;
+	final LegacyThemePickerDialog owner;
 	
-	ThemeChoiceListener(ThemePickerDialog2 owner) {
+	ThemeChoiceListener(LegacyThemePickerDialog owner) {
 		this.owner = owner;
 	}
 

@@ -39,7 +39,7 @@ public class ThemePickerDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {       
 		int initialSelection = 0;
 		
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		
 		contactId = getArguments().getInt("contact_id");
 		iColor = getArguments().getInt("iColor");
@@ -47,16 +47,16 @@ public class ThemePickerDialog extends DialogFragment {
 		
 		// Selection indexes follow this order: 0 Legacy, 1 iPhone, 2 Sensation.
 		CharSequence[] text = {
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Legacy),
-				(String) ResourcesHolder.getInstance(activity.getApplicationContext())
+				ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.iPhone),
 				"Sensation"
 			};
 		
 		final IconAlertDialogBuilder builder = new IconAlertDialogBuilder(activity);
 
-		builder.setTitle((String) ResourcesHolder.getInstance(activity.getApplicationContext())
+		builder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Pick_A_Theme));
 		
 		// Stored theme 5 preselects iPhone and theme 4 preselects Sensation. Every other value
@@ -70,7 +70,7 @@ public class ThemePickerDialog extends DialogFragment {
 		}
 		
 		builder.setSingleChoiceItems(text, initialSelection, 
-    		   new DialogOptionListener(this));
+    		   new ThemeOptionListener(this));
 		
 		return builder.create();
     }

@@ -38,7 +38,7 @@ public class ThreadOptionsDialog extends DialogFragment {
 	
 	@Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {       
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		
 		// getInt reads 0 and getString reads null for a missing key, so instances must be created
 		// through newInstance.
@@ -49,28 +49,28 @@ public class ThreadOptionsDialog extends DialogFragment {
 		IconAlertDialogBuilder builder =
 				new IconAlertDialogBuilder(activity);
 		
-		builder.setTitle((String) ResourcesHolder
+		builder.setTitle(ResourcesHolder
 				.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Thread_Options));
 		
-		builder.setMessage((String) ResourcesHolder
+		builder.setMessage(ResourcesHolder
 				.getInstance(activity.getApplicationContext())
 				.resources.getString(R.string.Export_Or_Delete_This_Thread));
 		
 		// Positive means export and neutral means delete. Cancel is given no listener, so it runs
 		// no action of its own.
 		builder.setPositiveButton(
-				(String) ResourcesHolder
+				ResourcesHolder
 					.getInstance(activity.getApplicationContext())
 					.resources.getString(R.string.Export),
-				new ShowFirstDialogListener(this));
+				new ExportThreadListener(this));
 		builder.setNeutralButton(
-				(String) ResourcesHolder
+				ResourcesHolder
 					.getInstance(activity.getApplicationContext())
 					.resources.getString(R.string.Delete),
-				new ShowSecondDialogListener(this));
+				new DeleteMessagesListener(this));
 		builder.setNegativeButton(
-				(String) ResourcesHolder
+				ResourcesHolder
 					.getInstance(activity.getApplicationContext())
 					.resources.getString(R.string.Cancel), null);
 		

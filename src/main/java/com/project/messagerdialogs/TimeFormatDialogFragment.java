@@ -43,7 +43,7 @@ public class TimeFormatDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Fields are filled from the arguments here, because a recreated fragment has only its
 		// arguments.
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		
 		contactId = getArguments().getInt("contact_id");
 		this.hourFormat = getArguments().getInt("hour_format");

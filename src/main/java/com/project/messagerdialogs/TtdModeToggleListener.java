@@ -23,7 +23,7 @@ class TtdModeToggleListener implements DialogInterface.OnClickListener {
             AppState.getInstance().ttdMode = true;
             Toast.makeText(
             		parent.activity,
-            		(String) ResourcesHolder
+            		ResourcesHolder
             		.getInstance(parent.activity.getApplicationContext()).resources
             		.getString(R.string.ttdmode_enabled),
             		Toast.LENGTH_SHORT).show();
@@ -31,7 +31,7 @@ class TtdModeToggleListener implements DialogInterface.OnClickListener {
             AppState.getInstance().ttdMode = false;
             Toast.makeText(
             		parent.activity,
-            		(String) ResourcesHolder
+            		ResourcesHolder
             		.getInstance(parent.activity.getApplicationContext()).resources
             		.getString(R.string.ttdmode_disabled),
             		Toast.LENGTH_SHORT).show();

@@ -1,7 +1,9 @@
 package com.project.messagerdialogs;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -15,21 +17,21 @@ import com.project.memoryerrorthree.Main;
 class TypefaceListAdapter extends ArrayAdapter {
     String[] labels;
 
-    public TypefaceListAdapter(FontPickerDialog paramFontPickerDialog, int theme,
-                               String[] FirstLabels) {
-        super(paramFontPickerDialog.activity, theme, FirstLabels);
-        this.owner = paramFontPickerDialog;
-        this.labels = FirstLabels;
+    public TypefaceListAdapter(FontPickerDialog owner, int theme,
+                               String[] labels) {
+        super(owner.activity, theme, labels);
+        this.owner = owner;
+        this.labels = labels;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View label;
-        // Gravity 17 centres the text. Padding and size are set only on new views; recycled ones
+        // Gravity, padding and size are set only on new views; recycled ones
         // keep them.
         if (convertView == null) {
             label = new TextView(this.owner.activity);
-            ((TextView) label).setGravity(17);
+            ((TextView) label).setGravity(Gravity.CENTER);
             label.setPadding(0, 12, 0, 12);
             ((TextView) label).setTextSize(23.0F);
         } else {
@@ -44,19 +46,19 @@ class TypefaceListAdapter extends ArrayAdapter {
             else
                 ((TextView) label).setTypeface(Typeface.DEFAULT);
             ((TextView) label).setText(this.labels[position]);
-            // The selected row (owner.font) is opaque green, -16711936. Other rows are white above
+            // The selected row (owner.font) is green. Other rows are white above
             // API 11 and black otherwise.
             if (this.owner.font == position) {
-                ((TextView) label).setTextColor(-16711936);
+                ((TextView) label).setTextColor(Color.GREEN);
             } else if (Build.VERSION.SDK_INT > 11) {
-                ((TextView) label).setTextColor(-1);
+                ((TextView) label).setTextColor(Color.WHITE);
             } else {
-                ((TextView) label).setTextColor(-16777216);
+                ((TextView) label).setTextColor(Color.BLACK);
             }
-        } catch (Exception localException) {
+        } catch (Exception exception) {
             // If the asset fails to load, setText is skipped, so a recycled view keeps the
             // previous row's font and text.
-            localException.printStackTrace();
+            exception.printStackTrace();
         }
         return label;
     }

@@ -23,7 +23,7 @@ public class MessageComposer
 
 	int[] smsLengths;
 
-	public void setupComposer(Messager messager, int width, String fromName, String draft)
+	public void setupComposer(Messager messager, int contactId, String fromName, String draft)
 	{
 		messageEdit = (EditText) messager.findViewById(R.id.messagerEdit);
 

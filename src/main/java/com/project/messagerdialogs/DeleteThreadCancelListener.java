@@ -2,10 +2,10 @@ package com.project.messagerdialogs;
 
 import android.content.DialogInterface;
 
-class NoOpClickListener2 implements DialogInterface.OnClickListener {
+class DeleteThreadCancelListener implements DialogInterface.OnClickListener {
 	final DeleteThreadConfirmListener parent;
 
-	NoOpClickListener2(DeleteThreadConfirmListener deleteThreadConfirmListener) {
+	DeleteThreadCancelListener(DeleteThreadConfirmListener deleteThreadConfirmListener) {
 		parent = deleteThreadConfirmListener;
 	}
 

@@ -11,10 +11,10 @@ import com.project.memoryerrorthree.Messager;
 import com.project.memoryerrorthree.R;
 import com.project.messaging.MessageCache;
 
-class MessageActionListener2 implements DialogInterface.OnClickListener {
+class MessageOptionsListener implements DialogInterface.OnClickListener {
 	final MessageOptionsDialog parent;
 
-	MessageActionListener2(MessageOptionsDialog messageOptionsDialog) {
+	MessageOptionsListener(MessageOptionsDialog messageOptionsDialog) {
 		parent = messageOptionsDialog;
 	}
 

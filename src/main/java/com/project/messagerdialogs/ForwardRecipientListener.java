@@ -8,10 +8,10 @@ import com.project.memoryerrorthree.R;
 /**
  * Asks the user to confirm forwarding to the recipient picked from the contact list.
  */
-class ForwardMessageListener2 implements DialogInterface.OnClickListener {
+class ForwardRecipientListener implements DialogInterface.OnClickListener {
 	final ContactListLoader owner;
 	
-	ForwardMessageListener2(ContactListLoader owner) {
+	ForwardRecipientListener(ContactListLoader owner) {
 		this.owner = owner;
 	}
 

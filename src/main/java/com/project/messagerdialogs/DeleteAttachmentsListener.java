@@ -2,10 +2,10 @@ package com.project.messagerdialogs;
 
 import android.content.DialogInterface;
 
-class StartTaskClickListener implements DialogInterface.OnClickListener {
+class DeleteAttachmentsListener implements DialogInterface.OnClickListener {
 	final DeleteThreadConfirmListener parent;
 
-	StartTaskClickListener(DeleteThreadConfirmListener deleteThreadConfirmListener) {
+	DeleteAttachmentsListener(DeleteThreadConfirmListener deleteThreadConfirmListener) {
 		parent = deleteThreadConfirmListener;
 	}
 

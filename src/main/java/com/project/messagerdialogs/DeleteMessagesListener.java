@@ -2,10 +2,10 @@ package com.project.messagerdialogs;
 
 import android.content.DialogInterface;
 
-class ShowSecondDialogListener implements DialogInterface.OnClickListener {
+class DeleteMessagesListener implements DialogInterface.OnClickListener {
 	final ThreadOptionsDialog parent;
 
-	ShowSecondDialogListener(ThreadOptionsDialog threadOptions) {
+	DeleteMessagesListener(ThreadOptionsDialog threadOptions) {
 		parent = threadOptions;
 	}
 

@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Index 0 opens the sent reports dialog and index 1 the delivery reports dialog, each seeded with
  * the owner's current value. Other indexes only dismiss.
  */
-class DialogChoiceListener implements DialogInterface.OnClickListener {
-	DialogChoiceListener(ReportTypeDialog paramReportTypeDialog) {
-		this.owner = paramReportTypeDialog;
+class ReportTypeListener implements DialogInterface.OnClickListener {
+	ReportTypeListener(ReportTypeDialog owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
-		switch (paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		switch (which) {
 		case 0:
 			// The class name serves as the fragment tag.
 			SentReportsDialogFragment.newInstance(this.owner.contactId,

@@ -11,7 +11,7 @@ import com.project.memoryerrorthree.R;
 /**
  * Single-choice theme picker for one contact. It maps the stored theme code to a list row.
  */
-public class ThemePickerDialog2 extends DialogFragment {
+public class LegacyThemePickerDialog extends DialogFragment {
 	
 	int contactId = 0;
 	
@@ -19,8 +19,8 @@ public class ThemePickerDialog2 extends DialogFragment {
 	
 	FragmentActivity activity = null;
 
-	public static ThemePickerDialog2 newInstance(int contactId, int theme) {
-		ThemePickerDialog2 dialogFragment = new ThemePickerDialog2();
+	public static LegacyThemePickerDialog newInstance(int contactId, int theme) {
+		LegacyThemePickerDialog dialogFragment = new LegacyThemePickerDialog();
 	    Bundle args = new Bundle();
 	    args.putInt("contact_id", contactId);
 	    args.putInt("theme", theme);
@@ -30,7 +30,7 @@ public class ThemePickerDialog2 extends DialogFragment {
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-	    activity = (FragmentActivity) getActivity();
+	    activity = getActivity();
 		contactId = getArguments().getInt("contact_id");
 		theme = getArguments().getInt("theme");
 		

@@ -2,10 +2,10 @@ package com.project.messagerdialogs;
 
 import android.content.DialogInterface;
 
-class ShowFirstDialogListener implements DialogInterface.OnClickListener {
+class ExportThreadListener implements DialogInterface.OnClickListener {
 	final ThreadOptionsDialog parent;
 
-	ShowFirstDialogListener(ThreadOptionsDialog threadOptions) {
+	ExportThreadListener(ThreadOptionsDialog threadOptions) {
 		parent = threadOptions;
 	}
 

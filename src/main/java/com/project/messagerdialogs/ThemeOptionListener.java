@@ -11,10 +11,10 @@ import com.project.memoryerrorthree.Messager;
  * Handles the top-level theme menu. Positions 0 and 1 open follow-up pickers; position 2 applies
  * theme 4 directly.
  */
-class DialogOptionListener implements DialogInterface.OnClickListener {
+class ThemeOptionListener implements DialogInterface.OnClickListener {
 	final ThemePickerDialog dialog;
 	
-	DialogOptionListener(ThemePickerDialog dialog) {
+	ThemeOptionListener(ThemePickerDialog dialog) {
 		this.dialog = dialog;
 	}
 
@@ -26,7 +26,7 @@ class DialogOptionListener implements DialogInterface.OnClickListener {
 		switch (which) {
 		case 0:
 			// The class name is used as the fragment tag.
-			ThemePickerDialog2.newInstance(dialog.contactId, dialog.theme).show(dialog.activity.getSupportFragmentManager(), ThemePickerDialog2.class.getName());
+			LegacyThemePickerDialog.newInstance(dialog.contactId, dialog.theme).show(dialog.activity.getSupportFragmentManager(), LegacyThemePickerDialog.class.getName());
 
 			break;
 
