@@ -10,7 +10,7 @@ import android.provider.ContactsContract;
 import android.widget.Toast;
 
 import com.project.app.storage.ResourcesHolder;
-import com.project.contactlistdialogs.DeleteContactDialogFragment2;
+import com.project.contactlistdialogs.DeletePhoneContactDialogFragment;
 import com.project.memoryerrorthree.R;
 
 import java.io.FileOutputStream;
@@ -22,19 +22,19 @@ import java.io.InputStream;
  */
 class PhotoImportTask extends AsyncTask<Void, Boolean, Void> {
 	
-	final ImportContactStuff owner;
+	final ImportContactTask owner;
 
-	PhotoImportTask(ImportContactStuff toImportContactStuff) {
-		this.owner = toImportContactStuff;
+	PhotoImportTask(ImportContactTask owner) {
+		this.owner = owner;
 	}
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		return this.generateContactThumbnail();
 	}
 
 	@Override
-	protected void onProgressUpdate(Boolean... arg0) {
-		this.showImportResult(arg0);
+	protected void onProgressUpdate(Boolean... progress) {
+		this.showImportResult(progress);
 	}
 
 	protected Void generateContactThumbnail(Void... arg) {
@@ -108,9 +108,9 @@ class PhotoImportTask extends AsyncTask<Void, Boolean, Void> {
 			}
 			if (owner.displayName != null && owner.displayName instanceof String) {
 				owner.callback.execute();
-				DeleteContactDialogFragment2.newInstance(
+				DeletePhoneContactDialogFragment.newInstance(
 						(String) owner.displayName).show(owner.activity.getSupportFragmentManager(),
-						DeleteContactDialogFragment2.class.getName());
+						DeletePhoneContactDialogFragment.class.getName());
 			}
 
 		} catch (Exception ex) {

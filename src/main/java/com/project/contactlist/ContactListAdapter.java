@@ -48,7 +48,7 @@ public class ContactListAdapter extends BaseAdapter {
 	public ContactListAdapter(Fragment fragment, DragNDropListView list) {
 		
 		this.fragment = fragment;
-		activity = (FragmentActivity) fragment.getActivity();
+		activity = fragment.getActivity();
 		
 		ContactListController contactListController = new ContactListController();
 		
@@ -160,7 +160,7 @@ public class ContactListAdapter extends BaseAdapter {
 	 */
 	private void loadPhoto(int position) {
 		ResourcesHolder resourcesHolder = ResourcesHolder.getInstance(activity.getApplicationContext());
-		if (ContactCache.getInstance().bitmapCache.get(Integer.valueOf(position)) == null) {
+		if (ContactCache.getInstance().bitmapCache.get(position) == null) {
 			Options options = new Options();
 
 			options.inSampleSize = 1;
@@ -177,7 +177,7 @@ public class ContactListAdapter extends BaseAdapter {
 					bm = bm == null ? BitmapFactory.decodeResource(resourcesHolder.resources, R.drawable.unknown) : bm;
 					// The result is cropped to a square of the photo size. The full decoded bitmap
 					// is recycled after the crop.
-					ContactCache.getInstance().bitmapCache.put(Integer.valueOf(position), ThumbnailUtils.extractThumbnail(bm, ContactListSizes.getPhotoSize(activity),
+					ContactCache.getInstance().bitmapCache.put(position, ThumbnailUtils.extractThumbnail(bm, ContactListSizes.getPhotoSize(activity),
 							ContactListSizes.getPhotoSize(activity), ThumbnailUtils.OPTIONS_RECYCLE_INPUT));
 					loaded = true;
 				} catch (OutOfMemoryError e) {
@@ -188,7 +188,7 @@ public class ContactListAdapter extends BaseAdapter {
 			}
 		}
 
-		holder.photo.setImageBitmap((Bitmap) ContactCache.getInstance().bitmapCache.get(Integer.valueOf(position)));
+		holder.photo.setImageBitmap((Bitmap) ContactCache.getInstance().bitmapCache.get(position));
 		holder.photo.setOnClickListener(createPhotoClickListener(position, holder.photo));
 
 		SharedPreferences preferences = PreferencesHolder.getInstance(activity.getApplicationContext()).preferences;

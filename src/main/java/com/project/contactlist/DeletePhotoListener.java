@@ -33,7 +33,7 @@ class DeletePhotoListener implements DialogInterface.OnClickListener {
 			// The file is named "thumbnail" plus the contact id. Removing the cached bitmap makes
 			// the next bind decode the photo again.
 			new File(parent.adapter.activity.getFilesDir() + "/thumbnail" + ContactCache.getInstance().contactIds.get(position)).delete();
-			ContactCache.getInstance().bitmapCache.remove(Integer.valueOf(position));
+			ContactCache.getInstance().bitmapCache.remove(position);
 			photo.setImageBitmap(ThumbnailUtils.extractThumbnail(
 					BitmapFactory.decodeResource(ResourcesHolder.getInstance(parent.adapter.activity.getApplicationContext()).resources, R.drawable.unknown),
 					ContactListSizes.getPhotoSize(parent.adapter.activity),

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -67,7 +68,7 @@ public class AddressDialogFragment extends DialogFragment {
         cityButton.setOnClickListener(new CityClickListener(this));
         stateButton.setOnClickListener(new StateClickListener(this));
         zipButton.setOnClickListener(new EditZipListener(this));
-        saveButton.setOnClickListener(new ButtonClickListener(this));
+        saveButton.setOnClickListener(new AddressSaveClickListener(this));
     }
 
     private void populateFields() {
@@ -92,12 +93,12 @@ public class AddressDialogFragment extends DialogFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View dialog = inflater.inflate(R.layout.address, null);
-        activity = (FragmentActivity) getActivity();
+        activity = getActivity();
 
         try {
             // Placed first because a window feature has to be requested before the dialog gets its
             // content.
-            getDialog().requestWindowFeature(1);
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             contactId = getArguments().getInt("contact_id");
 

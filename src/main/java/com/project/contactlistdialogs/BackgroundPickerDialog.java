@@ -27,7 +27,7 @@ public class BackgroundPickerDialog extends IconAlertDialogBuilder {
 		   super(fragment.getActivity());
 		   // The fragment must be attached to a FragmentActivity, because both the cast and the
 		   // title lookup use it.
-		   activity = (FragmentActivity) fragment.getActivity();
+		   activity = fragment.getActivity();
 		   //TITLE
 		   setTitle(ResourcesHolder.getInstance(
 		   		activity.getApplicationContext()).resources.getString(

@@ -57,11 +57,11 @@ class CallLogAdapter extends BaseAdapter {
 		return items.size();
 	}
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row has id 0, so ids cannot tell rows apart.
 		return 0;
 	}

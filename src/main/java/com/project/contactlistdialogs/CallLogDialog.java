@@ -29,7 +29,7 @@ public class CallLogDialog extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		super.onCreateDialog(savedInstanceState);
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		contactId = getArguments().getInt("contact_id");
 		hourFormat = getArguments().getInt("hour_format");
 		IconAlertDialogBuilder alertBuilder = new IconAlertDialogBuilder(activity);

@@ -48,7 +48,7 @@ public Dialog onCreateDialog(Bundle savedInstanceState) {
 	// "Recent" is a literal, unlike Close, so it reads the same in every language. Both listeners
 	// get this fragment as their owner.
 	builder.setPositiveButton("Recent", new ShowPopupsRetryListener(this));
-	builder.setNegativeButton(ResourcesHolder.getInstance(getActivity().getApplicationContext()).resources.getString(R.string.Close), new NoOpClickListener2(this));
+	builder.setNegativeButton(ResourcesHolder.getInstance(getActivity().getApplicationContext()).resources.getString(R.string.Close), new ChangeLogCloseListener(this));
 	return builder.create();
 	}
 }

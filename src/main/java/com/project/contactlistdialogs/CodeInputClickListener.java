@@ -43,7 +43,7 @@ class CodeInputClickListener implements DialogInterface.OnClickListener {
 			String code = text.getText().toString();
 			
 			// Make sure they added something
-			if (!Boolean.valueOf(owner.isInteger(code))) {
+			if (!owner.isInteger(code)) {
 				// Invalid code
 				final MessageDialogFragment messageDialog = 
 						MessageDialogFragment.newInstance(

@@ -34,7 +34,7 @@ import com.project.memoryerrorthree.base.Action;
 		
 		@Override
 		public Dialog onCreateDialog(Bundle sis) {
-			this.activity = (FragmentActivity) getActivity();
+			this.activity = getActivity();
 			
 			this.callback = (Action) this.getArguments().getSerializable("update_contact_list_callback");
 			

@@ -4,6 +4,7 @@ import afzkl.development.mColorPicker.ColorPickerDialog;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 import com.project.app.storage.PreferencesHolder;
 import com.project.memoryerrorthree.R;
@@ -42,11 +43,11 @@ class ColorPickerOptionsListener implements DialogInterface.OnClickListener {
 						getApplicationContext()).preferences.getInt("CLBG", 0) == 1 || 
 						PreferencesHolder.getInstance(owner.activity.
 								getApplicationContext()).preferences.getInt("CLBG", 0) == 2) {
-					color = -1;
+					color = Color.WHITE;
 				}
 				if (PreferencesHolder.getInstance(owner.activity.
 						getApplicationContext()).preferences.getInt("CLBG", 0) == 0) {
-					color = -16777216;
+					color = Color.BLACK;
 				}
 			}
 		
@@ -57,7 +58,7 @@ class ColorPickerOptionsListener implements DialogInterface.OnClickListener {
 		
 			owner.colorPicker.setButton("Ok", new FontColorSaveListener(
 					this));
-	        owner.colorPicker.setButton2("Cancel", new NoOpSecondClickListener(
+	        owner.colorPicker.setButton2("Cancel", new FontColorCancelListener(
 	        		this));
 			owner.colorPicker.show();
         	
@@ -81,7 +82,7 @@ class ColorPickerOptionsListener implements DialogInterface.OnClickListener {
 		
 			owner.colorPicker.setButton("Ok", new MessageColorSaveListener(
 					this));
-	        owner.colorPicker.setButton2("Cancel", new NoOpClickListener(
+	        owner.colorPicker.setButton2("Cancel", new MessageColorCancelListener(
 	        		this));
 			owner.colorPicker.show();
         	

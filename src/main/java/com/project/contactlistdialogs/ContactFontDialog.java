@@ -25,7 +25,7 @@ public class ContactFontDialog extends DialogFragment {
 	}
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		// This is the same key used in newInstance. The cast assumes the stored value is an
 		// Action.
 		callback = (Action) getArguments().getSerializable("update_contact_list_callback");

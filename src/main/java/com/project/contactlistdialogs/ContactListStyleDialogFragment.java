@@ -30,7 +30,7 @@ public static ContactListStyleDialogFragment newInstance(Action updateContactLis
 
 @Override
 public Dialog onCreateDialog(Bundle savedInstanceState) {
-	activity=(FragmentActivity)getActivity();
+	activity=getActivity();
 	callback=(Action)getArguments().getSerializable("update_contact_list_callback");
 	
 	IconAlertDialogBuilder builder = new IconAlertDialogBuilder(activity);

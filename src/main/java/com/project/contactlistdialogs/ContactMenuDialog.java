@@ -66,7 +66,7 @@ public class ContactMenuDialog extends DialogFragment{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NO_TITLE,android.R.style.Theme_Translucent);
-        activity = (FragmentActivity) getActivity();
+        activity = getActivity();
 		Bundle fetchBundle = getArguments();
 		contactId = fetchBundle.getInt("contactId");
 		hourFormat = fetchBundle.getInt("hourFormat");

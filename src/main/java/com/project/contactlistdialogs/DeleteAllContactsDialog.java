@@ -11,7 +11,7 @@ import com.project.memoryerrorthree.R;
 
 /**
  * Yes/No confirmation before deleting all threads for all contacts. Only Yes starts the work,
- * through StartTaskClickListener.
+ * through DeleteAllThreadsClickListener.
  */
 public class DeleteAllContactsDialog extends DialogFragment {
 	// Maps a path to a file of the same name inside the app's files directory.
@@ -36,11 +36,11 @@ public class DeleteAllContactsDialog extends DialogFragment {
 	}
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		IconAlertDialogBuilder alertBuilder = new IconAlertDialogBuilder(activity);
 		alertBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Delete_All_Confirmation));
 		alertBuilder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Are_you_sure_you_want_to_delete_all_threads_for_all_contacts));
-		alertBuilder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Yes),  new StartTaskClickListener(this));
+		alertBuilder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Yes),  new DeleteAllThreadsClickListener(this));
 		alertBuilder.setNegativeButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.No),  new CancelClickListener(this));
 		return alertBuilder.create();
 	}

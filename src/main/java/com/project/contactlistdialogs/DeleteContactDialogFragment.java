@@ -10,8 +10,8 @@ import com.project.app.storage.ResourcesHolder;
 import com.project.memoryerrorthree.R;
 
 /**
- * Delete confirmation for one contact; Delete goes to ContactActionListener, and Cancel goes to
- * NoOpClickListener3.
+ * Delete confirmation for one contact; Delete goes to DeleteContactConfirmListener, and Cancel goes to
+ * DeleteContactCancelListener.
  */
 public class DeleteContactDialogFragment extends DialogFragment {
 	
@@ -35,17 +35,17 @@ public class DeleteContactDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Use the Builder class for convenient dialog construction
 		
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		
 		Builder builder = new IconAlertDialogBuilder(activity);
 		builder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.
 				getString(R.string.are_you_sure_you_want_to_delete_the_contact));
 		builder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.
 				getString(R.string.Delete),		                    	
-				new ContactActionListener(this));
+				new DeleteContactConfirmListener(this));
         builder.setNegativeButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.
 				getString(R.string.Cancel),		                    	
-				new NoOpClickListener3(this));
+				new DeleteContactCancelListener(this));
 		return builder.create();
 	}
 

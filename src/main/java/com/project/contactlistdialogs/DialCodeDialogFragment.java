@@ -25,7 +25,7 @@ public class DialCodeDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        activity = (FragmentActivity) getActivity();
+        activity = getActivity();
         IconAlertDialogBuilder dialCodeDialogBuilder = new IconAlertDialogBuilder(activity);
         dialCodeDialogBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Set_Your_Dial_Code));
 

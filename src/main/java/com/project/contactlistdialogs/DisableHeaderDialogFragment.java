@@ -26,7 +26,7 @@ import com.project.memoryerrorthree.R;
 		
 		@Override
 		public Dialog onCreateDialog(Bundle sis) {
-			this.activity = (FragmentActivity) getActivity();
+			this.activity = getActivity();
 			
 			this.actionBar = activity.getActionBar();
 			

@@ -36,7 +36,7 @@ public class EditContactFieldDialog extends DialogFragment {
 	// Builds an edit dialog for the contact field named by the "preference" argument.
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		try {
 			// The key names read here match the ones put in newInstance, so renaming one side
 			// means renaming the other.

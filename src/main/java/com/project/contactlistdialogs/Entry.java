@@ -8,11 +8,11 @@ class Entry {
     public Long key = null;
     public String label = null;
 
-    public Entry(final CallLogDialog theOwner, final Long i, final String s) {
-        owner = theOwner;
+    public Entry(final CallLogDialog owner, final Long key, final String label) {
+        this.owner = owner;
 
-        key = i;
-        label = s;
+        this.key = key;
+        this.label = label;
     }
 
     public Long getKey() {

@@ -23,7 +23,7 @@ public class FontSizeDialog extends DialogFragment {
 	}
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		callback = (Action) getArguments().getSerializable("update_contact_list_callback");
 		// Entry i stands for 16 + 2*i pixels. For example, index 3 is 22 and index 7 is 30. The
 		// if-chain below must follow the same order.

@@ -33,7 +33,7 @@ public class InternationalDialog extends DialogFragment {
 	 */
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState){
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		preference = getArguments().getString("preference");
 		contactId = getArguments().getInt("contact_id");
 		IconAlertDialogBuilder alert = new IconAlertDialogBuilder(activity);

@@ -10,7 +10,7 @@ import com.project.memoryerrorthree.R;
 
 /**
  * Dialog asking the user to reboot. Both cancelling and the Close button are handled by the
- * Popu310 listeners bound to this fragment.
+ * RebootCloseListener and RebootCancelListener, bound to this fragment.
  */
 public class RebootDialog extends DialogFragment {
 
@@ -26,9 +26,9 @@ public class RebootDialog extends DialogFragment {
 				.resources.getString(R.string.Reboot_Your_Phone));
 		builder.setMessage(ResourcesHolder.getInstance(getActivity().getApplicationContext())
 				.resources.getString(R.string.Reboot_Your_Phone_Message));
-		builder.setOnCancelListener(new Popu310CancelListener(this));
+		builder.setOnCancelListener(new RebootCancelListener(this));
 		builder.setPositiveButton(ResourcesHolder.getInstance(getActivity().getApplicationContext())
-				.resources.getString(R.string.Close), new Popu310ClickListener(this));
+				.resources.getString(R.string.Close), new RebootCloseListener(this));
 		return builder.create();
 	}
 
@@ -36,7 +36,7 @@ public class RebootDialog extends DialogFragment {
 	// cancel is passed on here.
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		new Popu310CancelListener(this).onCancel(dialog);
+		new RebootCancelListener(this).onCancel(dialog);
 	}
 
 }

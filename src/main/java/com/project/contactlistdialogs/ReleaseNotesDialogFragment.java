@@ -52,12 +52,12 @@ import com.project.memoryerrorthree.R;
     				"as always look forward to consistent updates, upgrades, and the best support on the market\n\n" +
     				"Email anytime,\nSam");
     		releaseBuilder.setMessage(updateText.toString());
-    		// Cancel goes through OpenNotesCancelListener and Close through
-    		// OpenNotesClickListener, and both show the reboot dialog. Removing either listener
+    		// Cancel goes through ReleaseNotesCancelListener and Close through
+    		// ReleaseNotesCloseListener, and both show the reboot dialog. Removing either listener
     		// would let that path skip it.
-    		releaseBuilder.setOnCancelListener(new OpenNotesCancelListener(this));
+    		releaseBuilder.setOnCancelListener(new ReleaseNotesCancelListener(this));
     		releaseBuilder.setPositiveButton(ResourcesHolder.getInstance(getActivity().getApplicationContext()).resources.getString(R.string.Close), 
-    				new OpenNotesClickListener(this));
+    				new ReleaseNotesCloseListener(this));
     		AlertDialog releaseDialog = releaseBuilder.create();
     		return releaseDialog;
 		}
@@ -66,7 +66,7 @@ import com.project.memoryerrorthree.R;
 		// cancel is passed on here.
 		@Override
 		public void onCancel(DialogInterface dialog) {
-			new OpenNotesCancelListener(this).onCancel(dialog);
+			new ReleaseNotesCancelListener(this).onCancel(dialog);
 		}
 		
 	}

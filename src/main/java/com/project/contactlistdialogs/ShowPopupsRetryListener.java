@@ -19,7 +19,7 @@ class ShowPopupsRetryListener implements DialogInterface.OnClickListener {
 		
 		try {
 		
-			StartingPopups startingPopups = new StartingPopups((FragmentActivity) owner.getActivity());
+			StartingPopups startingPopups = new StartingPopups(owner.getActivity());
 			startingPopups.showPopup(true);
 			
 		} catch (Exception e) {

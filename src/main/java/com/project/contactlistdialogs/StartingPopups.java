@@ -97,9 +97,9 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
         askGoSmsDialogBuilder.setView(goSmsScrollView);
 
         askGoSmsDialogBuilder.setPositiveButton(ResourcesHolder.getInstance(this.activity.getApplicationContext()).resources.getString(R.string.Continue),
-                new PopupClickListener(this));
+                new GoSmsContinueListener(this));
 
-        askGoSmsDialogBuilder.setOnCancelListener(new PopupCancelListener(this));
+        askGoSmsDialogBuilder.setOnCancelListener(new GoSmsCancelListener(this));
 
         // Every dialog in this class is guarded this way. When canShowDialogs is false nothing is
         // shown, no button or cancel listener can run, and the popup chain stops here.
@@ -141,9 +141,9 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
         askHandcentDialogBuilder.setView(handcentScrollView);
 
         askHandcentDialogBuilder.setNegativeButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Continue),
-                new StartingPopupsFullClickListener(this));
+                new HandcentContinueListener(this));
 
-        askHandcentDialogBuilder.setOnCancelListener(new StartingPopupsFullCancelListener(this));
+        askHandcentDialogBuilder.setOnCancelListener(new HandcentCancelListener(this));
 
         if (AppState.getInstance().canShowDialogs)
             askHandcentDialogBuilder.show();
@@ -185,9 +185,9 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
         askChompDialogBuilder.setView(chompScrollView);
 
         askChompDialogBuilder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close),
-                new PopupFallbackClickListener(this));
+                new ChompCloseListener(this));
 
-        askChompDialogBuilder.setOnCancelListener(new PopupFallbackCancelListener(this));
+        askChompDialogBuilder.setOnCancelListener(new ChompCancelListener(this));
 
         if (AppState.getInstance().canShowDialogs)
             askChompDialogBuilder.show();
@@ -203,16 +203,16 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
         atkDetectedDialogBuilder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.ATK_Detected_Message));
 
         atkDetectedDialogBuilder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close),
-                new StartingPopupsClickListener(this));
+                new AtkCloseListener(this));
 
-        atkDetectedDialogBuilder.setOnCancelListener(new StartingPopupsCancelListener(this));
+        atkDetectedDialogBuilder.setOnCancelListener(new AtkCancelListener(this));
 
         if (AppState.getInstance().canShowDialogs)
             atkDetectedDialogBuilder.show();
     }
 
     /**
-     * Message-only dialog. Cancelling it goes through StartingPopupCancelListener, which moves on
+     * Message-only dialog. Cancelling it goes through AtkFroyoCancelListener, which moves on
      * to booster, then shady, then stock instructions, depending on which flags are set.
      */
     final void showAtkFroyoDetected() {
@@ -222,16 +222,16 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
         atkFroyoDetectedDialogBuilder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.ATK_Froyo_Detected_Message));
 
         atkFroyoDetectedDialogBuilder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close),
-                new StartingPopupsThreeStepClickListener(this));
+                new AtkFroyoCloseListener(this));
 
-        atkFroyoDetectedDialogBuilder.setOnCancelListener(new StartingPopupCancelListener(this));
+        atkFroyoDetectedDialogBuilder.setOnCancelListener(new AtkFroyoCancelListener(this));
 
         if (AppState.getInstance().canShowDialogs)
             atkFroyoDetectedDialogBuilder.show();
     }
 
     /**
-     * Shown for mobileGuardInstalled. Close goes through StartingPopupClickListener, which leads
+     * Shown for mobileGuardInstalled. Close goes through BoosterCloseListener, which leads
      * to the shady dialog or the stock instructions.
      */
     final void showBoosterDetected() {
@@ -241,9 +241,9 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
         mobileGuardDetectedDialogBuilder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Android_Booster_Detected_Message));
 
         mobileGuardDetectedDialogBuilder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close),
-                new StartingPopupClickListener(this));
+                new BoosterCloseListener(this));
 
-        mobileGuardDetectedDialogBuilder.setOnCancelListener(new PopupsCancelHandler(this));
+        mobileGuardDetectedDialogBuilder.setOnCancelListener(new BoosterCancelListener(this));
 
         if (AppState.getInstance().canShowDialogs)
             mobileGuardDetectedDialogBuilder.show();
@@ -259,17 +259,17 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
         memoryErrorDetectedDialogBuilder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Shady_Detected_Message));
 
         memoryErrorDetectedDialogBuilder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close),
-                new PopupsRetryClickListener(this));
+                new ShadyDetectedCloseListener(this));
 
-        memoryErrorDetectedDialogBuilder.setOnCancelListener(new PopupsBackCancelListener(this));
+        memoryErrorDetectedDialogBuilder.setOnCancelListener(new ShadyDetectedCancelListener(this));
 
         if (AppState.getInstance().canShowDialogs)
             memoryErrorDetectedDialogBuilder.show();
     }
 
     /**
-     * Shown directly when none of the listed packages is found. StartingPopupClickListener and
-     * StartingPopupCancelListener also end here when no later flag is set.
+     * Shown directly when none of the listed packages is found. BoosterCloseListener and
+     * AtkFroyoCancelListener also end here when no later flag is set.
      */
     final void showStockInstructions() {
         IconAlertDialogBuilder stockInstructionsDialogBuilder = new IconAlertDialogBuilder(activity);
@@ -305,9 +305,9 @@ public class StartingPopups extends AsyncTask<Void, Void, Void> {
         stockInstructionsDialogBuilder.setView(stockInstructionsScrollView);
 
         stockInstructionsDialogBuilder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close),
-                new PopupsDismissClickListener(this));
+                new StockInstructionsCloseListener(this));
 
-        stockInstructionsDialogBuilder.setOnCancelListener(new PopupsCancelListener(this));
+        stockInstructionsDialogBuilder.setOnCancelListener(new StockInstructionsCancelListener(this));
 
         if (AppState.getInstance().canShowDialogs)
             stockInstructionsDialogBuilder.show();

@@ -33,7 +33,7 @@ public class WallpaperDialogFragment extends DialogFragment {
 
 		// The cast assumes the host is a FragmentActivity; any other host throws
 		// ClassCastException.
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 
 		Builder builder = new IconAlertDialogBuilder(activity);
 		builder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).

@@ -34,7 +34,7 @@ import com.project.memoryerrorthree.R;
 		
 		@Override
 		public Dialog onCreateDialog(Bundle sis) {
-			this.activity = (FragmentActivity) this.getActivity();
+			this.activity = this.getActivity();
 			
 			cellPhone = this.getArguments().getString("cellphone");
 			otherPhone = this.getArguments().getString("otherphone");

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.project.activityresult.ContactPhotoFromSD;
-import com.project.activityresult.ImportContactStuff;
+import com.project.activityresult.ImportContactTask;
 import com.project.app.storage.AppState;
 import com.project.app.storage.PreferencesHolder;
 import com.project.app.storage.ResourcesHolder;
@@ -299,8 +299,8 @@ public class ContactListFragment extends CrashReportFragment {
             }
             if (resultCode == Activity.RESULT_OK && requestCode == 20) {
                 if (data != null) {
-                    ImportContactStuff importStuff = new ImportContactStuff(activity, data, listener);
-                    importStuff.execute();
+                    ImportContactTask importTask = new ImportContactTask(activity, data, listener);
+                    importTask.execute();
                 }
             }
             if (resultCode == Activity.RESULT_OK && requestCode == 24) {

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 	 * On cancel, shows exactly one follow-up popup. The flags are checked in this order and the
 	 * first one set wins; if none is set, the stock instructions are shown.
 	 */
-	class PopupFallbackCancelListener implements DialogInterface.OnCancelListener {
+	class ChompCancelListener implements DialogInterface.OnCancelListener {
 		
 		final StartingPopups popups;
 		
-		PopupFallbackCancelListener(StartingPopups popups) {
+		ChompCancelListener(StartingPopups popups) {
 			this.popups = popups;
 		}
 

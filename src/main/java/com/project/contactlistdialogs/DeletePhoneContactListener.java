@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.project.app.storage.ResourcesHolder;
 import com.project.memoryerrorthree.R;
 
-class DeleteContactListener implements DialogInterface.OnClickListener { 
-	DeleteContactListener(DeleteContactDialogFragment2 deleteContactDialog) {
+class DeletePhoneContactListener implements DialogInterface.OnClickListener { 
+	DeletePhoneContactListener(DeletePhoneContactDialogFragment deleteContactDialog) {
 		this.deleteContactDialog = deleteContactDialog;
 	}
 	@Override 
@@ -25,5 +25,5 @@ class DeleteContactListener implements DialogInterface.OnClickListener {
 			Toast.makeText(deleteContactDialog.activity, ResourcesHolder.getInstance(deleteContactDialog.activity.getApplicationContext()).resources.getString(R.string.please_delete_manually), Toast.LENGTH_SHORT).show();
 		} 
 	}
-	final DeleteContactDialogFragment2 deleteContactDialog;
+	final DeletePhoneContactDialogFragment deleteContactDialog;
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * The dismiss button does not close the flow directly; it asks "Are you sure" first.
  */
-class PopupsDismissClickListener implements DialogInterface.OnClickListener {
+class StockInstructionsCloseListener implements DialogInterface.OnClickListener {
 	
 	final StartingPopups popups;
 	
-	PopupsDismissClickListener(StartingPopups popups) {
+	StockInstructionsCloseListener(StartingPopups popups) {
 		this.popups = popups;
 	}
 	

@@ -7,10 +7,10 @@ import android.content.DialogInterface.OnCancelListener;
  * Cancel listener of the ATK Froyo dialog. It picks the next dialog by flag priority: booster,
  * then shady, then stock instructions.
  */
-class StartingPopupCancelListener implements OnCancelListener {
+class AtkFroyoCancelListener implements OnCancelListener {
     final StartingPopups popups;
 
-    StartingPopupCancelListener(final StartingPopups popups) {
+    AtkFroyoCancelListener(final StartingPopups popups) {
         this.popups = popups;
     }
 

@@ -3,20 +3,26 @@ package com.project.contactlistdialogs;
 import android.content.DialogInterface;
 
 /**
- * Cancelling follows the same order as the button. The first detected app wins, and stock
- * instructions are the fallback.
+ * Cancelling follows the same priority as HandcentContinueListener, so both paths lead to
+ * the same next popup.
  */
-class StartingPopupsCancelListener implements DialogInterface.OnCancelListener {
+class HandcentCancelListener implements DialogInterface.OnCancelListener {
 	
 	final StartingPopups owner;
 	
-	StartingPopupsCancelListener(StartingPopups instance) {
+	HandcentCancelListener(StartingPopups instance) {
 			owner=instance;
 	}
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		if(owner.atkFroyoInstalled) {
+		if(owner.chompInstalled) {
+			owner.showChompInstructions();
+		}
+		else if(owner.atkInstalled) {
+			owner.showAtkDetected();
+		}
+		else if(owner.atkFroyoInstalled) {
 			owner.showAtkFroyoDetected();
 		}
 		else if(owner.mobileGuardInstalled) {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Ignores which view was clicked and always calls back into the owning fragment.
  */
-class ButtonClickListener implements View.OnClickListener {
+class AddressSaveClickListener implements View.OnClickListener {
 
 	final AddressDialogFragment owner;
 	
-	ButtonClickListener(AddressDialogFragment instance) {
+	AddressSaveClickListener(AddressDialogFragment instance) {
 		owner=instance;
 	}
 	

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Retry goes back to the stock instructions rather than restarting the whole popup sequence.
  */
-class PopupsRetryClickListener implements DialogInterface.OnClickListener {
+class ShadyDetectedCloseListener implements DialogInterface.OnClickListener {
 	
 	final StartingPopups popups;
 	
-	PopupsRetryClickListener(StartingPopups popups) {
+	ShadyDetectedCloseListener(StartingPopups popups) {
 		this.popups = popups;
 	}
 	

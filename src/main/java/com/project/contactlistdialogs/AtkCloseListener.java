@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Only the first flag that is set is acted on. The order atkFroyo, mobileGuard, memoryError gives
  * priority when several are installed.
  */
-class StartingPopupsClickListener implements DialogInterface.OnClickListener {
+class AtkCloseListener implements DialogInterface.OnClickListener {
 	
 	final StartingPopups owner;
 	
-	StartingPopupsClickListener(StartingPopups instance) {
+	AtkCloseListener(StartingPopups instance) {
 		owner=instance;
 	}
 	

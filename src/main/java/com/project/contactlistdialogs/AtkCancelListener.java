@@ -3,26 +3,20 @@ package com.project.contactlistdialogs;
 import android.content.DialogInterface;
 
 /**
- * Cancelling follows the same priority as StartingPopupsFullClickListener, so both paths lead to
- * the same next popup.
+ * Cancelling follows the same order as the button. The first detected app wins, and stock
+ * instructions are the fallback.
  */
-class StartingPopupsFullCancelListener implements DialogInterface.OnCancelListener {
+class AtkCancelListener implements DialogInterface.OnCancelListener {
 	
 	final StartingPopups owner;
 	
-	StartingPopupsFullCancelListener(StartingPopups instance) {
+	AtkCancelListener(StartingPopups instance) {
 			owner=instance;
 	}
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		if(owner.chompInstalled) {
-			owner.showChompInstructions();
-		}
-		else if(owner.atkInstalled) {
-			owner.showAtkDetected();
-		}
-		else if(owner.atkFroyoInstalled) {
+		if(owner.atkFroyoInstalled) {
 			owner.showAtkFroyoDetected();
 		}
 		else if(owner.mobileGuardInstalled) {

@@ -8,8 +8,8 @@ import com.project.cache.DeleteContactHelper;
  * Deletes the contact stored under "contact_id" through DeleteContactHelper. The clicked position
  * i is ignored, so every item or button it is attached to does the same thing.
  */
-class ContactActionListener implements DialogInterface.OnClickListener { 
-	ContactActionListener(DeleteContactDialogFragment deleteContactDialog) {
+class DeleteContactConfirmListener implements DialogInterface.OnClickListener { 
+	DeleteContactConfirmListener(DeleteContactDialogFragment deleteContactDialog) {
 		this.deleteContactDialog = deleteContactDialog;
 	}
 	@Override 

@@ -7,10 +7,10 @@ import android.content.DialogInterface.OnClickListener;
  * Close button of the booster dialog. It goes on to the shady warning if detected, otherwise to
  * the stock instructions.
  */
-class StartingPopupClickListener implements OnClickListener {
+class BoosterCloseListener implements OnClickListener {
     final StartingPopups popups;
 
-    StartingPopupClickListener(final StartingPopups popups) {
+    BoosterCloseListener(final StartingPopups popups) {
         this.popups = popups;
     }
 

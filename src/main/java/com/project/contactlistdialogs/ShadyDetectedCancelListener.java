@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Backing out of this dialog returns the user to the stock instructions.
  */
-class PopupsBackCancelListener implements DialogInterface.OnCancelListener {
+class ShadyDetectedCancelListener implements DialogInterface.OnCancelListener {
 	
 	final StartingPopups popups;
 	
-	PopupsBackCancelListener(StartingPopups popups) {
+	ShadyDetectedCancelListener(StartingPopups popups) {
 		this.popups = popups;
 	}
 	

@@ -18,7 +18,7 @@ import com.project.memoryerrorthree.base.Action;
  * into the highest-ContactId row of the app's table. Then it starts the photo import or asks for a
  * manual import.
  */
-public class ImportContactStuff extends AsyncTask<Void, Boolean, Void> {
+public class ImportContactTask extends AsyncTask<Void, Boolean, Void> {
 
 	FragmentActivity activity;
 	Action callback;
@@ -45,7 +45,7 @@ public class ImportContactStuff extends AsyncTask<Void, Boolean, Void> {
 	private Object zip = "";
 
 	
-	public ImportContactStuff(FragmentActivity act, Intent data, Action callback) {
+	public ImportContactTask(FragmentActivity act, Intent data, Action callback) {
 		this.activity = act;
 		this.callback = callback;
 		// This query runs on the constructing thread, before execute.
@@ -54,7 +54,7 @@ public class ImportContactStuff extends AsyncTask<Void, Boolean, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		return importContact();
 	}
 

@@ -7,18 +7,18 @@ import android.support.v4.app.FragmentActivity;
 	 * Closing the release notes with the button opens the reboot dialog, the same as cancelling
 	 * them does.
 	 */
-	class OpenNotesClickListener implements DialogInterface.OnClickListener {
+	class ReleaseNotesCloseListener implements DialogInterface.OnClickListener {
 		
 		final ReleaseNotesDialogFragment owner;
 		
-		OpenNotesClickListener(ReleaseNotesDialogFragment owner) {
+		ReleaseNotesCloseListener(ReleaseNotesDialogFragment owner) {
 			this.owner = owner;
 		}
 
 		@Override
 		public void onClick(DialogInterface dialog, int id) {
 	              RebootDialog rebootDialog = RebootDialog.newInstance();
-	      		  rebootDialog.show(((FragmentActivity)owner.getActivity()).getSupportFragmentManager(), RebootDialog.class.getName());
+	      		  rebootDialog.show(owner.getActivity().getSupportFragmentManager(), RebootDialog.class.getName());
 	    	  
 		}
 		

@@ -6,17 +6,17 @@ import android.content.DialogInterface;
  * Handler for a button that only needs the dialog's own dismissal. The owner is stored but never
  * read.
  */
-class NoOpClickListener3 implements DialogInterface.OnClickListener {
+class DeleteContactCancelListener implements DialogInterface.OnClickListener {
 	
 	final DeleteContactDialogFragment owner;
 	
-	NoOpClickListener3(DeleteContactDialogFragment instance) {
+	DeleteContactCancelListener(DeleteContactDialogFragment instance) {
 		owner=instance;
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-	//Do nothing here! NoOpClickListener3
+	//Do nothing here! DeleteContactCancelListener
 	}
 
 }

@@ -3,7 +3,7 @@ package com.project.contactlistdialogs;
 import android.content.DialogInterface;
 
 //starts the background task when clicked
-class StartTaskClickListener implements DialogInterface.OnClickListener {
+class DeleteAllThreadsClickListener implements DialogInterface.OnClickListener {
 	
 	//reference to DeleteAllContactsDialog
 	final DeleteAllContactsDialog owner;
@@ -12,7 +12,7 @@ class StartTaskClickListener implements DialogInterface.OnClickListener {
 	 * @param o DeleteAllContactsDialog
 	 */
 	//Single arg constructor
-	StartTaskClickListener(final DeleteAllContactsDialog o) {
+	DeleteAllThreadsClickListener(final DeleteAllContactsDialog o) {
 		
 		//pass reference
 		owner = o;
@@ -31,4 +31,4 @@ class StartTaskClickListener implements DialogInterface.OnClickListener {
 		                              
 	}//end onClick
 
-} //end StartTaskClickListener class
+} //end DeleteAllThreadsClickListener class

@@ -6,10 +6,10 @@ import android.content.DialogInterface.OnClickListener;
 /**
  * Button handler that takes no action of its own.
  */
-class NoOpClickListener implements OnClickListener {
+class MessageColorCancelListener implements OnClickListener {
     final ColorPickerOptionsListener owner;
 
-    NoOpClickListener(final ColorPickerOptionsListener owner) {
+    MessageColorCancelListener(final ColorPickerOptionsListener owner) {
         super();
         this.owner = owner;
     }

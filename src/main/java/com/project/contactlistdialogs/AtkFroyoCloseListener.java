@@ -3,14 +3,14 @@ package com.project.contactlistdialogs;
 import android.content.DialogInterface;
 
 /**
- * Same chain as StartingPopupsClickListener but without the atkFroyo check. atkFroyoInstalled is
+ * Same chain as AtkCloseListener but without the atkFroyo check. atkFroyoInstalled is
  * ignored here.
  */
-class StartingPopupsThreeStepClickListener implements DialogInterface.OnClickListener {
+class AtkFroyoCloseListener implements DialogInterface.OnClickListener {
 	
 	final StartingPopups owner;
 	
-	StartingPopupsThreeStepClickListener(StartingPopups instance) {
+	AtkFroyoCloseListener(StartingPopups instance) {
 		owner=instance;
 	}
 	

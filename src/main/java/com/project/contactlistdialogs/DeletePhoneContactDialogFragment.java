@@ -12,12 +12,12 @@ import com.project.memoryerrorthree.R;
  * Yes/No confirmation before a contact is deleted. The name passed in is kept in the arguments
  * Bundle.
  */
-public class DeleteContactDialogFragment2 extends DialogFragment {
+public class DeletePhoneContactDialogFragment extends DialogFragment {
 	
 	FragmentActivity activity;
 	
-	public static DeleteContactDialogFragment2 newInstance(String name) {
-		DeleteContactDialogFragment2 frag = new DeleteContactDialogFragment2();
+	public static DeletePhoneContactDialogFragment newInstance(String name) {
+		DeletePhoneContactDialogFragment frag = new DeletePhoneContactDialogFragment();
 		Bundle args = new Bundle();
 		args.putString("name", name);
 	    frag.setArguments(args);
@@ -28,15 +28,15 @@ public class DeleteContactDialogFragment2 extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// activity is set again each time the dialog is built, so it always points to the current
 		// host after recreation.
-		activity=(FragmentActivity)getActivity();
+		activity=getActivity();
 
 		IconAlertDialogBuilder builder = new IconAlertDialogBuilder(activity);
 		builder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Import_Contact));
 		builder.setMessage(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Do_You_Want_To_Delete_The_Contact));
-		// Yes goes to DeleteContactListener and No goes to EmptyClickListener. Both are handed
+		// Yes goes to DeletePhoneContactListener and No goes to KeepPhoneContactListener. Both are handed
 		// this fragment.
-		builder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Yes), new DeleteContactListener(this));
-		builder.setNegativeButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.No), new EmptyClickListener(this));
+		builder.setPositiveButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Yes), new DeletePhoneContactListener(this));
+		builder.setNegativeButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.No), new KeepPhoneContactListener(this));
 		return builder.create();
 	}
 	

@@ -3,24 +3,20 @@ package com.project.contactlistdialogs;
 import android.content.DialogInterface;
 
 	/**
-	 * Keep the same flag order as PopupCancelListener, so that a button press and a cancel on the
-	 * same dialog open the same next popup.
+	 * Uses the same flag order as ChompCancelListener, so pressing a button and cancelling
+	 * the dialog lead to the same next popup.
 	 */
-	class PopupClickListener implements DialogInterface.OnClickListener{
-
+	class ChompCloseListener implements DialogInterface.OnClickListener {
+		
 		final StartingPopups popups;
 		
-		PopupClickListener(StartingPopups popups) {
+		ChompCloseListener(StartingPopups popups) {
 			this.popups = popups;
 		}
-		
+
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			if (popups.handcentInstalled)
-			    popups.showHandcentInstructions();
-			else if (popups.chompInstalled)
-			    popups.showChompInstructions();
-			else if (popups.atkInstalled)
+			if (popups.atkInstalled)
 			    popups.showAtkDetected();
 			else if (popups.atkFroyoInstalled)
 			    popups.showAtkFroyoDetected();

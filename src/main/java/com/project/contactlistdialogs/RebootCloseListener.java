@@ -8,11 +8,11 @@ import com.project.app.storage.PreferencesHolder;
 /**
  * Same effect as cancelling: popu310 is stored as true.
  */
-class Popu310ClickListener implements DialogInterface.OnClickListener {
+class RebootCloseListener implements DialogInterface.OnClickListener {
 	
 	final RebootDialog owner;
 	
-	Popu310ClickListener(RebootDialog owner) {
+	RebootCloseListener(RebootDialog owner) {
 		this.owner = owner;
 	}
 	

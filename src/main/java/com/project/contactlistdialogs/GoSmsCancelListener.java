@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 	 * Checks two extra flags before the fallback order. Only the popup for the first flag set is
 	 * shown, or the stock instructions when no flag is set.
 	 */
-	class PopupCancelListener implements DialogInterface.OnCancelListener{
+	class GoSmsCancelListener implements DialogInterface.OnCancelListener{
 		
 		final StartingPopups popups;
 		
-		PopupCancelListener(StartingPopups popups) {
+		GoSmsCancelListener(StartingPopups popups) {
 			this.popups = popups;
 		}
 		

@@ -9,11 +9,11 @@ import com.project.app.storage.PreferencesHolder;
  * Cancelling and clicking both store popu310 as true, so either way of leaving the dialog records
  * the same state.
  */
-class Popu310CancelListener implements DialogInterface.OnCancelListener {
+class RebootCancelListener implements DialogInterface.OnCancelListener {
 	
 	final RebootDialog owner;
 	
-	Popu310CancelListener(RebootDialog owner) {
+	RebootCancelListener(RebootDialog owner) {
 		this.owner = owner;
 	}
 	

@@ -3,20 +3,24 @@ package com.project.contactlistdialogs;
 import android.content.DialogInterface;
 
 	/**
-	 * Uses the same flag order as PopupFallbackCancelListener, so pressing a button and cancelling
-	 * the dialog lead to the same next popup.
+	 * Keep the same flag order as GoSmsCancelListener, so that a button press and a cancel on the
+	 * same dialog open the same next popup.
 	 */
-	class PopupFallbackClickListener implements DialogInterface.OnClickListener {
-		
+	class GoSmsContinueListener implements DialogInterface.OnClickListener{
+
 		final StartingPopups popups;
 		
-		PopupFallbackClickListener(StartingPopups popups) {
+		GoSmsContinueListener(StartingPopups popups) {
 			this.popups = popups;
 		}
-
+		
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			if (popups.atkInstalled)
+			if (popups.handcentInstalled)
+			    popups.showHandcentInstructions();
+			else if (popups.chompInstalled)
+			    popups.showChompInstructions();
+			else if (popups.atkInstalled)
 			    popups.showAtkDetected();
 			else if (popups.atkFroyoInstalled)
 			    popups.showAtkFroyoDetected();

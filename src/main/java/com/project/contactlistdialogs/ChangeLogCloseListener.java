@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Click does nothing beyond what the dialog itself does for that button.
  */
-class NoOpClickListener2 implements DialogInterface.OnClickListener {
+class ChangeLogCloseListener implements DialogInterface.OnClickListener {
 	
 	final ChangeLogDialogFragment owner;
 	
-	NoOpClickListener2(ChangeLogDialogFragment owner) {
+	ChangeLogCloseListener(ChangeLogDialogFragment owner) {
 		this.owner = owner;
 	}
 	@Override

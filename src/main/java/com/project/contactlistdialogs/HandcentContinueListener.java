@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Full chain: chomp, atk, atkFroyo, mobileGuard, then memoryError. Only the first flag that is set
  * is acted on. Stock instructions show when none is set.
  */
-class StartingPopupsFullClickListener implements DialogInterface.OnClickListener {
+class HandcentContinueListener implements DialogInterface.OnClickListener {
 	
 	final StartingPopups owner;
 	
-	StartingPopupsFullClickListener(StartingPopups instance) {
+	HandcentContinueListener(StartingPopups instance) {
 		owner=instance;
 	}
 	

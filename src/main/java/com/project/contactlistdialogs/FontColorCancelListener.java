@@ -6,10 +6,10 @@ import android.content.DialogInterface.OnClickListener;
 /**
  * Button handler that takes no action of its own.
  */
-class NoOpSecondClickListener implements OnClickListener {
+class FontColorCancelListener implements OnClickListener {
     final ColorPickerOptionsListener owner;
 
-    NoOpSecondClickListener(final ColorPickerOptionsListener owner) {
+    FontColorCancelListener(final ColorPickerOptionsListener owner) {
         super();
         this.owner = owner;
     }

@@ -5,20 +5,20 @@ import android.support.v4.app.FragmentActivity;
 
 	/**
 	 * Cancelling the release notes also leads to the reboot dialog, matching the Close button in
-	 * OpenNotesClickListener.
+	 * ReleaseNotesCloseListener.
 	 */
-	class OpenNotesCancelListener implements DialogInterface.OnCancelListener {
+	class ReleaseNotesCancelListener implements DialogInterface.OnCancelListener {
 		
 		final ReleaseNotesDialogFragment owner;
 		
-		OpenNotesCancelListener(ReleaseNotesDialogFragment owner) {
+		ReleaseNotesCancelListener(ReleaseNotesDialogFragment owner) {
 			this.owner = owner;
 		}
 
 		@Override
 		public void onCancel(DialogInterface dialog) {
 			RebootDialog rebootDialog = RebootDialog.newInstance();
-  		  	rebootDialog.show(((FragmentActivity)owner.getActivity()).getSupportFragmentManager(), RebootDialog.class.getName());
+  		  	rebootDialog.show(owner.getActivity().getSupportFragmentManager(), RebootDialog.class.getName());
 		}
 		
 	}

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Cancelling, by back press or outside touch, leads to the "Are you sure" prompt rather than
  * closing the flow.
  */
-class PopupsCancelListener implements DialogInterface.OnCancelListener {
+class StockInstructionsCancelListener implements DialogInterface.OnCancelListener {
 	
 	final StartingPopups popups;
 	
-	PopupsCancelListener(StartingPopups popups) {
+	StockInstructionsCancelListener(StartingPopups popups) {
 		this.popups = popups;
 	}
 	

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * memoryErrorInstalled picks the branch: true shows the shady-detection instructions, false shows
  * the stock instructions.
  */
-class PopupsCancelHandler implements DialogInterface.OnCancelListener {
+class BoosterCancelListener implements DialogInterface.OnCancelListener {
 	
 	final StartingPopups popups;
 	
-	PopupsCancelHandler(StartingPopups popups) {
+	BoosterCancelListener(StartingPopups popups) {
 		this.popups = popups;
 	}
 	
