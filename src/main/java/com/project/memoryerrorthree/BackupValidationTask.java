@@ -36,7 +36,7 @@ class BackupValidationTask extends AsyncTask<Void, Boolean, Void> {
 	 * Always publishes exactly one progress value: true when the check finished, false when
 	 * something was thrown.
 	 */
-	protected Void validateBackup(Void... arg0) {
+	protected Void validateBackup(Void... params) {
 		try {
 			backupFile = new File(Environment.getExternalStorageDirectory()
 					+ "/nadareally.zip");

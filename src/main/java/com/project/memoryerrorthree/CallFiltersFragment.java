@@ -36,7 +36,7 @@ public class CallFiltersFragment extends CrashReportFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.callfilters, container, false);
-		activity = (FragmentActivity) getActivity();
+		activity = getActivity();
 		SharedPreferences preferences = PreferencesHolder.getInstance(activity.getApplicationContext()).preferences;
 		Resources resources = ResourcesHolder.getInstance(activity.getApplicationContext()).resources;
 

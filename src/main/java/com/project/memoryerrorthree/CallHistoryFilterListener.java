@@ -23,7 +23,7 @@ class CallHistoryFilterListener implements View.OnClickListener {
             alert.setTitle(ResourcesHolder.getInstance(hostFragment.activity.getApplicationContext()).resources.getString(R.string.Call_History_Filter_Warning));
             alert.setMessage(ResourcesHolder.getInstance(hostFragment.activity.getApplicationContext()).resources.getString(R.string.Call_History_Filter_Warning_Message));
             alert.setPositiveButton(ResourcesHolder.getInstance(hostFragment.activity.getApplicationContext()).resources.getString(R.string.Continue), new CallHistoryFilterDisableListener(CallHistoryFilterListener.this));
-            alert.setNegativeButton(ResourcesHolder.getInstance(hostFragment.activity.getApplicationContext()).resources.getString(R.string.Cancel), new NoOpDialogClickListener3(CallHistoryFilterListener.this));
+            alert.setNegativeButton(ResourcesHolder.getInstance(hostFragment.activity.getApplicationContext()).resources.getString(R.string.Cancel), new CallHistoryFilterCancelListener(CallHistoryFilterListener.this));
             alert.show();
 
         } else {

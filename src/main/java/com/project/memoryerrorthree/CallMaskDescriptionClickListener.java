@@ -7,8 +7,8 @@ class CallMaskDescriptionClickListener implements View.OnClickListener {
 
 	final CallFiltersFragment owner;
 
-	CallMaskDescriptionClickListener(CallFiltersFragment fragment1) {
-		owner = fragment1;
+	CallMaskDescriptionClickListener(CallFiltersFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class CallMaskToggleClickListener implements View.OnClickListener {
 
 	final CallFiltersFragment owner;
 
-	CallMaskToggleClickListener(CallFiltersFragment fragment1) {
-		owner = fragment1;
+	CallMaskToggleClickListener(CallFiltersFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class ContactListFragment extends CrashReportFragment {
     /**
      * Observes changes to the contact list
      */
-    private SettingsContentObserver contactObserver;
+    private ContactListContentObserver contactObserver;
 
     /**
      * Receives screen off notification
@@ -430,7 +430,7 @@ public class ContactListFragment extends CrashReportFragment {
 
         // Each call registers a fresh observer and onStop() unregisters it, so the two must stay paired
         // or observers accumulate.
-        contactObserver = new SettingsContentObserver(this, handler);
+        contactObserver = new ContactListContentObserver(this, handler);
         activity.getContentResolver().registerContentObserver(ContactUris.CONTENT_URI, true, contactObserver);
         // The background is reloaded here because onStop() drops the image.
         loadBackground();
@@ -448,7 +448,7 @@ public class ContactListFragment extends CrashReportFragment {
             
             super.setHasOptionsMenu(true);
 
-            activity = (FragmentActivity) super.getActivity();
+            activity = super.getActivity();
 
             //Set the views
             findViews();

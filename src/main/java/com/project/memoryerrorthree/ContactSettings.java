@@ -120,14 +120,14 @@ public class ContactSettings extends BaseFragmentActivity {
 	}
 
 	private void setListeners() {
-		findViewById(R.id.nameButton).setOnClickListener(new ContactDialogClickListener(this));
+		findViewById(R.id.nameButton).setOnClickListener(new NameDialogOpenListener(this));
 		findViewById(R.id.telephoneButton).setOnClickListener(new VoicemailToggleClickListener(this));
 		findViewById(R.id.telephoneButton2).setOnClickListener(new SendToVoicemailClickListener(this));
 		findViewById(R.id.emailButton).setOnClickListener(new EmailDialogOpenListener(this));
 		findViewById(R.id.birthdayButton).setOnClickListener(new BirthdayDialogClickListener(this));
 		findViewById(R.id.noteButton).setOnClickListener(new NoteDialogClickListener(this));
 		// The address has no button of its own: each of its four lines opens the address dialog.
-		ContactDialogOpenListener addressListener = new ContactDialogOpenListener(this);
+		AddressDialogOpenListener addressListener = new AddressDialogOpenListener(this);
 		findViewById(R.id.contactAddressText).setOnClickListener(addressListener);
 		findViewById(R.id.contactCityText).setOnClickListener(addressListener);
 		findViewById(R.id.contactStateText).setOnClickListener(addressListener);
@@ -180,7 +180,7 @@ public class ContactSettings extends BaseFragmentActivity {
 			return true;
 		case R.id.export:
 			new IconAlertDialogBuilder(this).setTitle(text(R.string.Export))
-					.setPositiveButton(text(R.string.Yes), new ConfirmTaskDialogClickListener(this))
+					.setPositiveButton(text(R.string.Yes), new ExportConfirmListener(this))
 					.setNegativeButton(text(R.string.No), new EmptyContactDialogClickListener(this)).show();
 			return true;
 		default:

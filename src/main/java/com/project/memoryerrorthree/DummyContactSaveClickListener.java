@@ -12,8 +12,8 @@ class DummyContactSaveClickListener implements View.OnClickListener {
 
 	final CallFiltersFragment owner;
 
-	DummyContactSaveClickListener(CallFiltersFragment fragment1) {
-		owner = fragment1;
+	DummyContactSaveClickListener(CallFiltersFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class DummyTextsDescriptionClickListener implements View.OnClickListener {
 
 	final MainSettingsFragment owner;
 
-	DummyTextsDescriptionClickListener(MainSettingsFragment fragment1) {
-		owner = fragment1;
+	DummyTextsDescriptionClickListener(MainSettingsFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

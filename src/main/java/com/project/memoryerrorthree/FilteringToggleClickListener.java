@@ -27,7 +27,7 @@ class FilteringToggleClickListener implements View.OnClickListener {
 			alert.setTitle(ResourcesHolder.getInstance(host.activity.getApplicationContext()).resources.getString(R.string.Warning));
 			alert.setMessage(ResourcesHolder.getInstance(host.activity.getApplicationContext()).resources.getString(R.string.Disable_SMS_MMS_Warning));
 			alert.setPositiveButton(ResourcesHolder.getInstance(host.activity.getApplicationContext()).resources.getString(R.string.Continue), new SmsFilteringDisableListener(this));
-			alert.setNegativeButton(ResourcesHolder.getInstance(host.activity.getApplicationContext()).resources.getString(R.string.Cancel), new NoOpDialogClickListener2(this));
+			alert.setNegativeButton(ResourcesHolder.getInstance(host.activity.getApplicationContext()).resources.getString(R.string.Cancel), new FilteringCancelListener(this));
 			alert.show();
 		} else {
 			host.enableDisableCheck.setBackgroundResource(R.drawable.green);

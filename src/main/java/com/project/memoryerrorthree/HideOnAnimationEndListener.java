@@ -18,7 +18,7 @@ class HideOnAnimationEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // 8 is View.GONE, so the view also stops taking up layout space once the animation
         // finishes.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override

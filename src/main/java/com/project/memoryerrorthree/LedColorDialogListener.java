@@ -22,14 +22,14 @@ class LedColorDialogListener implements DialogInterface.OnClickListener {
 	
 	   public void onClick(DialogInterface dialog, int item) {
 		   // The chosen label is matched against each colour's resource string in turn.
-		   if (colorNames[item] == ResourcesHolder.getInstance(dialogHost.dialog.settingsScreen.activity.getApplicationContext()).resources.getString(R.string.Blue)) {
+		   if (colorNames[item] == ResourcesHolder.getInstance(dialogHost.owner.settingsScreen.activity.getApplicationContext()).resources.getString(R.string.Blue)) {
 			   
 			   boolean saved = false;
 			   	int editTries = 0;
 		        // Up to five commit attempts are made; if all fail, the dialog still closes and
 		        // the previously stored colour remains.
 		        while(saved == false && editTries < 5){
-		      	   SharedPreferences.Editor editor = PreferencesHolder.getInstance(dialogHost.dialog.settingsScreen.activity.getApplicationContext()).preferences.edit();
+		      	   SharedPreferences.Editor editor = PreferencesHolder.getInstance(dialogHost.owner.settingsScreen.activity.getApplicationContext()).preferences.edit();
 		      	   editor.putString("shadyLedColor", "Blue");
 		      	   saved = editor.commit();
 		      	   editTries++;
@@ -39,12 +39,12 @@ class LedColorDialogListener implements DialogInterface.OnClickListener {
 		    	dialog.cancel();
 		    	return;
 		    	
-		   } else if (colorNames[item] == ResourcesHolder.getInstance(dialogHost.dialog.settingsScreen.activity.getApplicationContext()).resources.getString(R.string.Red)) {
+		   } else if (colorNames[item] == ResourcesHolder.getInstance(dialogHost.owner.settingsScreen.activity.getApplicationContext()).resources.getString(R.string.Red)) {
 			   
 			   boolean saved = false;
 			   	int editTries = 0;
 		        while(saved == false && editTries < 5){
-		      	   SharedPreferences.Editor editor = PreferencesHolder.getInstance(dialogHost.dialog.settingsScreen.activity.getApplicationContext()).preferences.edit();
+		      	   SharedPreferences.Editor editor = PreferencesHolder.getInstance(dialogHost.owner.settingsScreen.activity.getApplicationContext()).preferences.edit();
 		      	   editor.putString("shadyLedColor", "Red");
 		      	   saved = editor.commit();
 		      	   editTries++;
@@ -53,12 +53,12 @@ class LedColorDialogListener implements DialogInterface.OnClickListener {
 		    	dialog.cancel();
 		    	return;
 		    	
-		   } else if (colorNames[item] == ResourcesHolder.getInstance(dialogHost.dialog.settingsScreen.activity.getApplicationContext()).resources.getString(R.string.Green)) {
+		   } else if (colorNames[item] == ResourcesHolder.getInstance(dialogHost.owner.settingsScreen.activity.getApplicationContext()).resources.getString(R.string.Green)) {
 			   
 			   boolean saved = false;
 			   	int editTries = 0;
 		        while(saved == false && editTries < 5){
-		      	   SharedPreferences.Editor editor = PreferencesHolder.getInstance(dialogHost.dialog.settingsScreen.activity.getApplicationContext()).preferences.edit();
+		      	   SharedPreferences.Editor editor = PreferencesHolder.getInstance(dialogHost.owner.settingsScreen.activity.getApplicationContext()).preferences.edit();
 		      	   editor.putString("shadyLedColor", "Green");
 		      	   saved = editor.commit();
 		      	   editTries++;
@@ -67,12 +67,12 @@ class LedColorDialogListener implements DialogInterface.OnClickListener {
 		    	dialog.cancel();
 		    	return;
 		    	
-		   } else if (colorNames[item] == ResourcesHolder.getInstance(dialogHost.dialog.settingsScreen.activity.getApplicationContext()).resources.getString(R.string.Yellow)) {
+		   } else if (colorNames[item] == ResourcesHolder.getInstance(dialogHost.owner.settingsScreen.activity.getApplicationContext()).resources.getString(R.string.Yellow)) {
 			   
 			   boolean saved = false;
 			   	int editTries = 0;
 		        while(saved == false && editTries < 5){
-		      	   SharedPreferences.Editor editor = PreferencesHolder.getInstance(dialogHost.dialog.settingsScreen.activity.getApplicationContext()).preferences.edit();
+		      	   SharedPreferences.Editor editor = PreferencesHolder.getInstance(dialogHost.owner.settingsScreen.activity.getApplicationContext()).preferences.edit();
 		      	   editor.putString("shadyLedColor", "Yellow");
 		      	   saved = editor.commit();
 		      	   editTries++;
@@ -81,12 +81,12 @@ class LedColorDialogListener implements DialogInterface.OnClickListener {
 		    	dialog.cancel();
 		    	return;
 		    	
-		   } else if (colorNames[item] == ResourcesHolder.getInstance(dialogHost.dialog.settingsScreen.activity.getApplicationContext()).resources.getString(R.string.White)) {
+		   } else if (colorNames[item] == ResourcesHolder.getInstance(dialogHost.owner.settingsScreen.activity.getApplicationContext()).resources.getString(R.string.White)) {
 			   
 			   boolean saved = false;
 			   	int editTries = 0;
 		        while(saved == false && editTries < 5){
-		      	   SharedPreferences.Editor editor = PreferencesHolder.getInstance(dialogHost.dialog.settingsScreen.activity.getApplicationContext()).preferences.edit();
+		      	   SharedPreferences.Editor editor = PreferencesHolder.getInstance(dialogHost.owner.settingsScreen.activity.getApplicationContext()).preferences.edit();
 		      	   editor.putString("shadyLedColor", "White");
 		      	   saved = editor.commit();
 		      	   editTries++;

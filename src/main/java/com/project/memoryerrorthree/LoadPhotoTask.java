@@ -44,10 +44,10 @@ class LoadPhotoTask extends AsyncTask<Void, Boolean, Void> {
 			}
 			// -1 is MATCH_PARENT in both directions.
 			photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-			publishProgress(new Boolean[] { Boolean.valueOf(true) });
+			publishProgress(new Boolean[] { true });
 		} catch (Throwable t) {
 			photoViewer.loadError = t;
-			publishProgress(new Boolean[] { Boolean.valueOf(false) });
+			publishProgress(new Boolean[] { false });
 		}
 		return null;
 	}
@@ -61,7 +61,7 @@ class LoadPhotoTask extends AsyncTask<Void, Boolean, Void> {
 				photoViewer.finish();
 				// The error text is shown after finish(), so it appears over the previous screen.
 				if (photoViewer.loadError != null) {
-					Toast.makeText(photoViewer, photoViewer.loadError.toString(), 0).show();
+					Toast.makeText(photoViewer, photoViewer.loadError.toString(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (Exception e) {

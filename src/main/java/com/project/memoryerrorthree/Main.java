@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.project.contactlistdialogs.ChangeLogDialogFragment;
@@ -117,9 +118,9 @@ public class Main extends BaseFragmentActivity {
 
     private void restartActivity() {
         Intent intent = new Intent(this, Main.class);
-        intent.addFlags(4);
-        intent.addFlags(268435456);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_FROM_BACKGROUND);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 
@@ -129,40 +130,40 @@ public class Main extends BaseFragmentActivity {
      */
     private void showBackupStatus() {
         if (AppState.getInstance().backingUp) {
-            Toast.makeText(this, getResources().getString(R.string.Backing_Up_Everything), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.Backing_Up_Everything), Toast.LENGTH_SHORT).show();
             finish();
         } else if (AppState.getInstance().restoring) {
-            Toast.makeText(this, getResources().getString(R.string.Restoring_Everything), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.Restoring_Everything), Toast.LENGTH_SHORT).show();
             finish();
         } else if (PreferencesHolder.getInstance(getApplicationContext()).preferences.getBoolean("notify_backup", false)) {
             // The notify flag is cleared before the toast, so each result is shown once. The
             // success flag is left as it is, and if it is missing the error message is shown.
             clearFlag("notify_backup");
             if (PreferencesHolder.getInstance(getApplicationContext()).preferences.getBoolean("notify_backup_success", false)) {
-                Toast.makeText(this, getResources().getString(R.string.Backup_Successful), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.Backup_Successful), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, getResources().getString(R.string.Error_Please_Try_Again), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.Error_Please_Try_Again), Toast.LENGTH_SHORT).show();
             }
         } else if (PreferencesHolder.getInstance(getApplicationContext()).preferences.getBoolean("notify_restore", false)) {
             clearFlag("notify_restore");
             if (PreferencesHolder.getInstance(getApplicationContext()).preferences.getBoolean("notify_restore_success", false)) {
-                Toast.makeText(this, getResources().getString(R.string.Restore_Successful), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.Restore_Successful), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, getResources().getString(R.string.Error_Please_Try_Again), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.Error_Please_Try_Again), Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     /**
-     * Builds the name "<package>.Launcher" and writes the setting only when it differs from 2.
+     * Builds the name "<package>.Launcher" and disables it only when it is not disabled already.
      * This runs on every resume, and any failure is only printed.
      */
-    private void enableLauncherComponent() {
+    private void disableLauncherComponent() {
         try {
             ComponentName componentName = new ComponentName(getPackageName(), String.valueOf(getPackageName()) + ".Launcher");
             PackageManager pm = getPackageManager();
-            if (pm.getComponentEnabledSetting(componentName) != 2) {
-                pm.setComponentEnabledSetting(componentName, 2, 1);
+            if (pm.getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
+                pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -242,7 +243,7 @@ public class Main extends BaseFragmentActivity {
             result = editor.commit();
             count++;
         }
-        Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.shady_notifications_disabled), 0).show();
+        Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.shady_notifications_disabled), Toast.LENGTH_SHORT).show();
     }
 
     private void enableNotificationsPref() {
@@ -254,7 +255,7 @@ public class Main extends BaseFragmentActivity {
             result = editor.commit();
             count++;
         }
-        Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.shady_notifications_enabled), 0).show();
+        Toast.makeText(this, ResourcesHolder.getInstance(getApplicationContext()).resources.getString(R.string.shady_notifications_enabled), Toast.LENGTH_SHORT).show();
     }
 
     void invalidateMenu(Activity currentActivity) {
@@ -371,9 +372,9 @@ public class Main extends BaseFragmentActivity {
         // super.onCreate, closes this instance and starts a new Main.
         try {
             super.onCreate(savedInstanceState);
-            requestWindowFeature(5);
+            requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
             setContentView(R.layout.main);
-            setProgressBarIndeterminateVisibility(Boolean.valueOf(false));
+            setProgressBarIndeterminateVisibility(false);
             setupActionBar();
             setupViewPager();
             setupPagerAdapter();
@@ -406,7 +407,7 @@ public class Main extends BaseFragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        enableLauncherComponent();
+        disableLauncherComponent();
         AppState.getInstance().canShowDialogs = true;
     }
 

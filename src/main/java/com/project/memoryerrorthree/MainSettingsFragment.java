@@ -84,7 +84,7 @@ public class MainSettingsFragment extends CrashReportFragment{
 			fragment=this;
 			// Kept as a field because the listeners and the result handling below all go through
 			// this activity reference.
-			activity =(FragmentActivity) getActivity();
+			activity =getActivity();
 			
 			setHasOptionsMenu(true);
 			enableDisableText= (TextView)view.findViewById(R.id.enableDisableText);
@@ -513,21 +513,21 @@ public class MainSettingsFragment extends CrashReportFragment{
 			globalRegularContactNotificationsDescriptionToggle.setOnClickListener( new ShowContactNotificationsDescriptionListener(this) );
 			
 			regularContactNotificationsVibrationCheck.setOnClickListener( new GlobalVibrationToggleListener(this) );
-			regularContactNotificationsVibrationDescriptionToggle.setOnClickListener( new VibrationRowClickListener(this) );
+			regularContactNotificationsVibrationDescriptionToggle.setOnClickListener( new RegularVibrationRowClickListener(this) );
 			
 			regularContactNotificationsSoundCheck.setOnClickListener( new GlobalSoundToggleListener(this) );
 			regularContactNotificationsSoundDescriptionToggle.setOnClickListener( new RegularSoundRowClickListener(this) );
 
 			shadyContactNotificationsVibrationCheck.setOnClickListener( new ToggleBlacklistVibrationListener(this));
-			shadyContactNotificationsVibrationDescriptionToggle.setOnClickListener( new VibrationRowClickListener2(this) );
+			shadyContactNotificationsVibrationDescriptionToggle.setOnClickListener( new ShadyVibrationRowClickListener(this) );
 			
 			shadyContactNotificationsSoundCheck.setOnClickListener( new BlacklistSoundsToggleListener(this));
 			shadyContactNotificationsSoundDescriptionToggle.setOnClickListener( new ShadyContactSoundRowListener(this) );
 			
-			customNotificationSoundCheck.setOnClickListener( new RingtonePickerClickListener2(this));
+			customNotificationSoundCheck.setOnClickListener( new ShadyRingtonePickerClickListener(this));
 			customNotificationSoundDescriptionToggle.setOnClickListener( new CustomNotificationSoundDescriptionClickListener(this) );
 			
-			customNotificationSound2Check.setOnClickListener( new RingtonePickerClickListener(this));
+			customNotificationSound2Check.setOnClickListener( new RegularRingtonePickerClickListener(this));
 			customNotificationSound2DescriptionToggle.setOnClickListener( new NotificationSoundRowClickListener(this) );
 			
 			shadyNotificationLedCheck.setOnClickListener(  new ToggleShadyNotificationLedListener(this));
@@ -560,67 +560,67 @@ public class MainSettingsFragment extends CrashReportFragment{
 			// The highlight code below depends on these 24 listeners storing numbers in the same
 			// row-major order. If a listener is moved to another view, the green divider no longer
 			// lines up with the icon that was chosen.
-			customNotificationIcon1.setOnClickListener(  new NotificationIconResetListener3(this) );
-			customNotificationIcon2.setOnClickListener( new SetNotificationIcon2Listener(this) );
-			customNotificationIcon3.setOnClickListener( new Icon3SelectListener(this) );
-			customNotificationIcon4.setOnClickListener( new SetNotificationIcon4Listener(this) );
+			customNotificationIcon1.setOnClickListener(  new NotificationIcon1Listener(this) );
+			customNotificationIcon2.setOnClickListener( new NotificationIcon2Listener(this) );
+			customNotificationIcon3.setOnClickListener( new NotificationIcon3Listener(this) );
+			customNotificationIcon4.setOnClickListener( new NotificationIcon4Listener(this) );
 			
-			customNotificationIcon2_1.setOnClickListener(  new NotificationIcon5ClickListener(this) );
-			customNotificationIcon2_2.setOnClickListener( new NotificationIconSixListener(this) );
-			customNotificationIcon2_3.setOnClickListener( new SetNotificationIcon7Listener(this) );
-			customNotificationIcon2_4.setOnClickListener( new NotificationIconResetListener(this) );
+			customNotificationIcon2_1.setOnClickListener(  new NotificationIcon5Listener(this) );
+			customNotificationIcon2_2.setOnClickListener( new NotificationIcon6Listener(this) );
+			customNotificationIcon2_3.setOnClickListener( new NotificationIcon7Listener(this) );
+			customNotificationIcon2_4.setOnClickListener( new NotificationIcon8Listener(this) );
 			
-			customNotificationIcon3_1.setOnClickListener(  new SetNotificationIcon9Listener(this) );
+			customNotificationIcon3_1.setOnClickListener(  new NotificationIcon9Listener(this) );
 			customNotificationIcon3_2.setOnClickListener( new NotificationIcon10Listener(this) );
-			customNotificationIcon3_3.setOnClickListener( new NotificationIcon11ClickListener(this) );
-			customNotificationIcon3_4.setOnClickListener( new SetNotificationIcon12Listener(this) );
+			customNotificationIcon3_3.setOnClickListener( new NotificationIcon11Listener(this) );
+			customNotificationIcon3_4.setOnClickListener( new NotificationIcon12Listener(this) );
 			
-			customNotificationIcon4_1.setOnClickListener(  new NotificationIconThirteenListener(this) );
-			customNotificationIcon4_2.setOnClickListener( new NotificationIconStyle14ClickListener(this) );
-			customNotificationIcon4_3.setOnClickListener( new Icon15SelectListener(this) );
-			customNotificationIcon4_4.setOnClickListener( new SetNotificationIcon16Listener(this) );
+			customNotificationIcon4_1.setOnClickListener(  new NotificationIcon13Listener(this) );
+			customNotificationIcon4_2.setOnClickListener( new NotificationIcon14Listener(this) );
+			customNotificationIcon4_3.setOnClickListener( new NotificationIcon15Listener(this) );
+			customNotificationIcon4_4.setOnClickListener( new NotificationIcon16Listener(this) );
 			
-			customNotificationIcon5_1.setOnClickListener(  new IconStyleClickListener(this) );
+			customNotificationIcon5_1.setOnClickListener(  new NotificationIcon17Listener(this) );
 			customNotificationIcon5_2.setOnClickListener( new NotificationIcon18Listener(this) );
-			customNotificationIcon5_3.setOnClickListener( new Icon19SelectListener(this) );
+			customNotificationIcon5_3.setOnClickListener( new NotificationIcon19Listener(this) );
 			customNotificationIcon5_4.setOnClickListener( new BackgroundResetClickListener(this) );
 			
-			customNotificationIcon6_1.setOnClickListener(  new SetNotificationIcon21Listener(this) );
-			customNotificationIcon6_2.setOnClickListener( new NotificationIconSelectListener(this) );
-			customNotificationIcon6_3.setOnClickListener( new NotificationIcon6_3ClickListener(this) );
-			customNotificationIcon6_4.setOnClickListener( new Icon24SelectListener(this) );
+			customNotificationIcon6_1.setOnClickListener(  new NotificationIcon21Listener(this) );
+			customNotificationIcon6_2.setOnClickListener( new NotificationIcon22Listener(this) );
+			customNotificationIcon6_3.setOnClickListener( new NotificationIcon23Listener(this) );
+			customNotificationIcon6_4.setOnClickListener( new NotificationIcon24Listener(this) );
 
 			// Same rule for the shady grid: its 24 listeners must store numbers in row-major order
 			// for the shady highlight below to match.
 			customShadyNotificationIcon1.setOnClickListener(  new ShadyIcon1Listener(this) );
-			customShadyNotificationIcon2.setOnClickListener( new ShadyNotificationIconClickListener(this) );
-			customShadyNotificationIcon3.setOnClickListener( new ShadyIconStyle3ClickListener(this) );
-			customShadyNotificationIcon4.setOnClickListener( new ShadyIcon4ClickListener(this) );
+			customShadyNotificationIcon2.setOnClickListener( new ShadyIcon2Listener(this) );
+			customShadyNotificationIcon3.setOnClickListener( new ShadyIcon3Listener(this) );
+			customShadyNotificationIcon4.setOnClickListener( new ShadyIcon4Listener(this) );
 			
-			customShadyNotificationIcon2_1.setOnClickListener(  new NotificationIconSelectListener2(this) );
-			customShadyNotificationIcon2_2.setOnClickListener( new ShadyIconSelectListener(this) );
-			customShadyNotificationIcon2_3.setOnClickListener( new ShadyIconResetListener(this) );
-			customShadyNotificationIcon2_4.setOnClickListener( new ShadyIcon8ClickListener(this) );
+			customShadyNotificationIcon2_1.setOnClickListener(  new ShadyIcon5Listener(this) );
+			customShadyNotificationIcon2_2.setOnClickListener( new ShadyIcon6Listener(this) );
+			customShadyNotificationIcon2_3.setOnClickListener( new ShadyIcon7Listener(this) );
+			customShadyNotificationIcon2_4.setOnClickListener( new ShadyIcon8Listener(this) );
 			
-			customShadyNotificationIcon3_1.setOnClickListener(  new ShadyIconStyle9ClickListener(this) );
-			customShadyNotificationIcon3_2.setOnClickListener( new ShadyNotificationIconAltSelector(this) );
-			customShadyNotificationIcon3_3.setOnClickListener( new SetShadyNotificationIcon11Listener(this) );
-			customShadyNotificationIcon3_4.setOnClickListener( new ShadyIconStyle12ClickListener(this) );
+			customShadyNotificationIcon3_1.setOnClickListener(  new ShadyIcon9Listener(this) );
+			customShadyNotificationIcon3_2.setOnClickListener( new ShadyIcon10Listener(this) );
+			customShadyNotificationIcon3_3.setOnClickListener( new ShadyIcon11Listener(this) );
+			customShadyNotificationIcon3_4.setOnClickListener( new ShadyIcon12Listener(this) );
 			
-			customShadyNotificationIcon4_1.setOnClickListener(  new SetShadyNotificationIcon13Listener(this) );
-			customShadyNotificationIcon4_2.setOnClickListener( new NotificationIconResetListener2(this) );
-			customShadyNotificationIcon4_3.setOnClickListener( new ShadyIcon15ClickListener(this) );
-			customShadyNotificationIcon4_4.setOnClickListener( new ShadyIconSixteenListener(this) );
+			customShadyNotificationIcon4_1.setOnClickListener(  new ShadyIcon13Listener(this) );
+			customShadyNotificationIcon4_2.setOnClickListener( new ShadyIcon14Listener(this) );
+			customShadyNotificationIcon4_3.setOnClickListener( new ShadyIcon15Listener(this) );
+			customShadyNotificationIcon4_4.setOnClickListener( new ShadyIcon16Listener(this) );
 			
-			customShadyNotificationIcon5_1.setOnClickListener(  new SetShadyNotificationIcon17Listener(this) );
-			customShadyNotificationIcon5_2.setOnClickListener( new ShadyIcon18ClickListener(this) );
-			customShadyNotificationIcon5_3.setOnClickListener( new ShadyIcon19SelectListener(this) );
+			customShadyNotificationIcon5_1.setOnClickListener(  new ShadyIcon17Listener(this) );
+			customShadyNotificationIcon5_2.setOnClickListener( new ShadyIcon18Listener(this) );
+			customShadyNotificationIcon5_3.setOnClickListener( new ShadyIcon19Listener(this) );
 			customShadyNotificationIcon5_4.setOnClickListener( new ShadyIcon20Listener(this) );
 			
-			customShadyNotificationIcon6_1.setOnClickListener(  new ShadyIcon21ClickListener(this) );
+			customShadyNotificationIcon6_1.setOnClickListener(  new ShadyIcon21Listener(this) );
 			customShadyNotificationIcon6_2.setOnClickListener( new ShadyIcon22Listener(this) );
-			customShadyNotificationIcon6_3.setOnClickListener( new ShadyNotificationIconSelector(this) );
-			customShadyNotificationIcon6_4.setOnClickListener( new ShadyIcon24ClickListener(this) );
+			customShadyNotificationIcon6_3.setOnClickListener( new ShadyIcon23Listener(this) );
+			customShadyNotificationIcon6_4.setOnClickListener( new ShadyIcon24Listener(this) );
 		
 			// Found here rather than with the other buttons, but it must still be assigned before
 			// the listener is set below.

@@ -65,7 +65,7 @@ public class Messager extends BaseFragmentActivity {
 	Map contactData;
 	private Handler handler = new Handler();
 	private BroadcastReceiver screenOffReceiver;
-	private SettingsContentObserver2 messageObserver;
+	private MessagesContentObserver messageObserver;
 	private EditText messageEdit;
 	private ImageView wallpaperView;
 	private ListView messageList;
@@ -231,7 +231,7 @@ public class Messager extends BaseFragmentActivity {
 	 * onStop, so every start creates a fresh observer.
 	 */
 	private void registerObserver() {
-		messageObserver = new SettingsContentObserver2(this, handler);
+		messageObserver = new MessagesContentObserver(this, handler);
 		getContentResolver().registerContentObserver(MessageContract.CONTENT_URI, true, messageObserver);
 	}
 

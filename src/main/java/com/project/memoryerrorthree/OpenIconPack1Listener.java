@@ -18,7 +18,7 @@ class OpenIconPack1Listener implements View.OnClickListener
 
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		Intent installIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.project.iconpack1"));
 

@@ -7,8 +7,8 @@ class RecoveryPhraseDescriptionClickListener implements View.OnClickListener {
 
 	final MainSettingsFragment owner;
 
-	RecoveryPhraseDescriptionClickListener(MainSettingsFragment fragment1) {
-		owner = fragment1;
+	RecoveryPhraseDescriptionClickListener(MainSettingsFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class RegularLedColorPickListener implements
 	 * open.
 	 */
 	@Override
-	public void onClick(DialogInterface arg0, int which) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The tapped entry is compared with each localized color name, but the stored value is
 		// always the English name, so saved settings do not depend on the language.
 		if (colorNames[which] == ResourcesHolder.getInstance(
@@ -47,7 +47,7 @@ class RegularLedColorPickListener implements
 			}
 			// Cancelled only after the commit loop, so the dialog closes once the choice is saved
 			// or all five attempts have failed.
-			arg0.cancel();
+			dialog.cancel();
 		} else if (colorNames[which] == ResourcesHolder.getInstance(
 				picker.owner.owner.activity
 						.getApplicationContext()).resources
@@ -64,7 +64,7 @@ class RegularLedColorPickListener implements
 				result = editor.commit();
 				i++;
 			}
-			arg0.cancel();
+			dialog.cancel();
 		} else if (colorNames[which] == ResourcesHolder.getInstance(
 				picker.owner.owner.activity
 						.getApplicationContext()).resources
@@ -81,7 +81,7 @@ class RegularLedColorPickListener implements
 				result = editor.commit();
 				i++;
 			}
-			arg0.cancel();
+			dialog.cancel();
 		} else if (colorNames[which] == ResourcesHolder.getInstance(
 				picker.owner.owner.activity
 						.getApplicationContext()).resources
@@ -98,7 +98,7 @@ class RegularLedColorPickListener implements
 				result = editor.commit();
 				i++;
 			}
-			arg0.cancel();
+			dialog.cancel();
 		} else if (colorNames[which] == ResourcesHolder.getInstance(
 				picker.owner.owner.activity
 						.getApplicationContext()).resources
@@ -115,7 +115,7 @@ class RegularLedColorPickListener implements
 				result = editor.commit();
 				i++;
 			}
-			arg0.cancel();
+			dialog.cancel();
 		}
 	}
 	

@@ -16,7 +16,7 @@ class RegularLedColorPickerClickListener implements DialogInterface.OnClickListe
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		owner.owner.customRegularLedColorCheck.setBackgroundResource(R.drawable.green);
 		owner.owner.customRegularLedColorText.setText(ResourcesHolder.getInstance(owner.owner.activity.getApplicationContext()).resources.getString(R.string.Regular_LED_Color_On));
 		boolean saved = false;

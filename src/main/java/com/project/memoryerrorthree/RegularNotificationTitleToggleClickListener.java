@@ -10,8 +10,8 @@ class RegularNotificationTitleToggleClickListener implements View.OnClickListene
 
 	final MainSettingsFragment owner;
 
-	RegularNotificationTitleToggleClickListener(MainSettingsFragment fragment1) {
-		owner = fragment1;
+	RegularNotificationTitleToggleClickListener(MainSettingsFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

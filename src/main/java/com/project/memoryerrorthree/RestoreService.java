@@ -77,7 +77,7 @@ public class RestoreService extends Service {
 			notificationManager.notify(1214, notification);
 			new Thread(new RestoreTask(this)).start();
 		} else {
-			Toast.makeText(context, context.getResources().getString(R.string.please_try_again), 0).show();
+			Toast.makeText(context, context.getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
 			AppState.getInstance().restoring = false;
 			stopSelf();
 		}

@@ -14,19 +14,19 @@ import com.project.app.storage.ResourcesHolder;
  */
 class ShadyLedColorPickerListener implements OnClickListener {
 
-	final ShadyLedColorClickListener dialog;
+	final ShadyLedColorClickListener owner;
 
-	ShadyLedColorPickerListener(ShadyLedColorClickListener eDialog) {
-		dialog = eDialog;
+	ShadyLedColorPickerListener(ShadyLedColorClickListener owner) {
+		this.owner = owner;
 	};
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
-		dialog.settingsScreen.customShadyLedColorCheck
+	public void onClick(DialogInterface dialog, int which) {
+		owner.settingsScreen.customShadyLedColorCheck
 				.setBackgroundResource(R.drawable.green);
-		dialog.settingsScreen.customShadyLedColorText
+		owner.settingsScreen.customShadyLedColorText
 				.setText(ResourcesHolder.getInstance(
-						dialog.settingsScreen.activity.getApplicationContext()).resources
+						owner.settingsScreen.activity.getApplicationContext()).resources
 						.getString(R.string.Shady_LED_Color_On));
 		// At most five commit attempts, stopping at the first success; the dialog opens even if
 		// none succeeds.
@@ -35,71 +35,71 @@ class ShadyLedColorPickerListener implements OnClickListener {
 		while (result == false && i < 5) {
 			SharedPreferences.Editor editor;
 			editor = PreferencesHolder.getInstance(
-					dialog.settingsScreen.activity.getApplicationContext()).preferences
+					owner.settingsScreen.activity.getApplicationContext()).preferences
 					.edit();
 			editor.putBoolean("customShadyLedColor", true);
 			result = editor.commit();
 			i++;
 		}
-		dialog.settingsScreen.customShadyLedColorCheck.invalidate();
+		owner.settingsScreen.customShadyLedColorCheck.invalidate();
 
 		// This order must match the indices chosen below: Blue 0, Red 1, Green 2, Yellow 3, White
 		// 4. Display names are localized, but the stored preference is always the English name.
 		final CharSequence[] colorNames = {
 				ResourcesHolder.getInstance(
-						dialog.settingsScreen.activity.getApplicationContext()).resources
+						owner.settingsScreen.activity.getApplicationContext()).resources
 						.getString(R.string.Blue),
 				ResourcesHolder.getInstance(
-						dialog.settingsScreen.activity.getApplicationContext()).resources
+						owner.settingsScreen.activity.getApplicationContext()).resources
 						.getString(R.string.Red),
 				ResourcesHolder.getInstance(
-						dialog.settingsScreen.activity.getApplicationContext()).resources
+						owner.settingsScreen.activity.getApplicationContext()).resources
 						.getString(R.string.Green),
 				ResourcesHolder.getInstance(
-						dialog.settingsScreen.activity.getApplicationContext()).resources
+						owner.settingsScreen.activity.getApplicationContext()).resources
 						.getString(R.string.Yellow),
 				ResourcesHolder.getInstance(
-						dialog.settingsScreen.activity.getApplicationContext()).resources
+						owner.settingsScreen.activity.getApplicationContext()).resources
 						.getString(R.string.White) };
 		// Stays 0, Blue, when the preference is unset or holds a name not matched below.
 		int defaultColorNumber = 0;
 		// set up the dialog to display the list of colors, preselecting the
 		// saved one (Blue by default)
 		AlertDialog.Builder builder = new AlertDialog.Builder(
-				dialog.settingsScreen.activity);
+				owner.settingsScreen.activity);
 		builder.setTitle(ResourcesHolder.getInstance(
-				dialog.settingsScreen.activity.getApplicationContext()).resources
+				owner.settingsScreen.activity.getApplicationContext()).resources
 				.getString(R.string.Pick_A_Color));
 
 		// Blue, the default, needs no lookup; any other stored name is matched against the
 		// remaining four.
 		if (!PreferencesHolder
 				.getInstance(
-						dialog.settingsScreen.activity
+						owner.settingsScreen.activity
 								.getApplicationContext()).preferences.getString("shadyLedColor",
 						"Blue").equals("Blue")) {
 
 			if (PreferencesHolder
 					.getInstance(
-							dialog.settingsScreen.activity
+							owner.settingsScreen.activity
 									.getApplicationContext()).preferences.getString(
 							"shadyLedColor", "Blue").equals("Red")) {
 				defaultColorNumber = 1;
 			} else if (PreferencesHolder
 					.getInstance(
-							dialog.settingsScreen.activity
+							owner.settingsScreen.activity
 									.getApplicationContext()).preferences.getString(
 							"shadyLedColor", "Blue").equals("Green")) {
 				defaultColorNumber = 2;
 			} else if (PreferencesHolder
 					.getInstance(
-							dialog.settingsScreen.activity
+							owner.settingsScreen.activity
 									.getApplicationContext()).preferences.getString(
 							"shadyLedColor", "Blue").equals("Yellow")) {
 				defaultColorNumber = 3;
 			} else if (PreferencesHolder
 					.getInstance(
-							dialog.settingsScreen.activity
+							owner.settingsScreen.activity
 									.getApplicationContext()).preferences.getString(
 							"shadyLedColor", "Blue").equals("White")) {
 				defaultColorNumber = 4;

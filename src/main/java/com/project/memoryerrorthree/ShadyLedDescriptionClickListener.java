@@ -7,8 +7,8 @@ class ShadyLedDescriptionClickListener implements View.OnClickListener {
 
 	final MainSettingsFragment owner;
 
-	ShadyLedDescriptionClickListener(MainSettingsFragment fragment1) {
-		owner = fragment1;
+	ShadyLedDescriptionClickListener(MainSettingsFragment fragment) {
+		owner = fragment;
 	}
 
 	@Override

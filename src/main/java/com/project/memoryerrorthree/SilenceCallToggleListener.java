@@ -31,10 +31,10 @@ class SilenceCallToggleListener implements View.OnClickListener {
             fragment.silenceText.setText(ResourcesHolder.getInstance(fragment.activity.getApplicationContext())
                     .resources.getString(R.string.Incoming_Call_Silence_On));
 
-            ((TableRow) fragment.rootView.findViewById(R.id.restoreToSoundRow)).setVisibility(0);
+            ((TableRow) fragment.rootView.findViewById(R.id.restoreToSoundRow)).setVisibility(View.VISIBLE);
             ((TableRow) fragment.rootView.findViewById(R.id.restoreToSoundRow))
                     .startAnimation(CallFiltersFragment.createSlideInAnimation());
-            ((TableRow) fragment.rootView.findViewById(R.id.restoreToVibrationRow)).setVisibility(0);
+            ((TableRow) fragment.rootView.findViewById(R.id.restoreToVibrationRow)).setVisibility(View.VISIBLE);
             ((TableRow) fragment.rootView.findViewById(R.id.restoreToVibrationRow))
                     .startAnimation(CallFiltersFragment.createSlideInAnimation());
 

@@ -20,7 +20,7 @@ class PackThreeMarketListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		Intent installIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.project.iconpack3"));
 		installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

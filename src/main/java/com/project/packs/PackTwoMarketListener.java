@@ -20,7 +20,7 @@ class PackTwoMarketListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		Intent installIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.project.iconpack2"));
 		installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,0 +1,62 @@
+package com.project.memoryerrorthree;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.project.app.storage.PreferencesHolder;
+
+/**
+ * Click handler for the shady notification icon grid. It highlights cell 4 of the first row and
+ * stores icon number 4.
+ */
+class ShadyIcon4Listener implements View.OnClickListener {
+    ShadyIcon4Listener(final MainSettingsFragment fragment) {
+        settingsFragment = fragment;
+    }
+    
+    final MainSettingsFragment settingsFragment;
+    @Override
+    public void onClick(View v) {
+        // All 24 cells are written, so the previously highlighted cell is cleared. Background 0
+        // removes any drawable.
+        settingsFragment.customShadyNotificationIconSelection1.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection2.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection3.setBackgroundResource(0);
+        // Cells count row by row, four per row, as (row - 1) * 4 + column. The unprefixed cells
+        // 1-4 are row 1, so this one gives 0 * 4 + 4 = 4.
+        settingsFragment.customShadyNotificationIconSelection4.setBackgroundResource(
+            R.drawable.dividergreenhorizontal);
+        settingsFragment.customShadyNotificationIconSelection2_1.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection2_2.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection2_3.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection2_4.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection3_1.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection3_2.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection3_3.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection3_4.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection4_1.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection4_2.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection4_3.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection4_4.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection5_1.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection5_2.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection5_3.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection5_4.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection6_1.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection6_2.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection6_3.setBackgroundResource(0);
+        settingsFragment.customShadyNotificationIconSelection6_4.setBackgroundResource(0);
+
+        // commit() is synchronous and returns false on failure. There are up to five attempts,
+        // each with a fresh editor, ending at the first success. If every attempt fails, the
+        // highlight has moved but the old number stays stored.
+        for (int i = 0, success = 0; success == 0 && i < 5; i++) {
+            SharedPreferences.Editor edit =
+                PreferencesHolder.getInstance(
+                    settingsFragment.activity.getApplicationContext()).preferences.edit();
+
+            edit.putInt("shadyNotificationIcon", 4);
+            success = edit.commit() ? 1 : 0;
+        }
+    }
+}
