@@ -3,6 +3,7 @@ package com.project.memoryerrorthree;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -445,7 +446,7 @@ public class Messager extends BaseFragmentActivity {
 			clearNewMessageFlag();
 			saveDraft();
 			dismissTtdMode();
-			NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+			NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			notificationManager.cancel(500000);
 		} catch (Exception e) {
 			e.printStackTrace();

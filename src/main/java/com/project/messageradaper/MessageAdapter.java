@@ -56,7 +56,7 @@ public class MessageAdapter extends BaseAdapter
         // 200 dp in pixels, e.g. 400 px at density 2.0. Theme 6 MMS rows are the screen width
         // minus this.
         this.bubbleMaxWidth = (int) (200.0F * density);
-        this.display = ((WindowManager) this.messager.getSystemService("window")).getDefaultDisplay();
+        this.display = ((WindowManager) this.messager.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         
         // settings must hold an Integer under "font", or unboxing throws. 0 keeps the default
         // typeface; any other value indexes Main.fontFiles.
@@ -116,9 +116,9 @@ public class MessageAdapter extends BaseAdapter
 
         if(messageType.equals("<mms>") || messageType.equals("<mmsv>") || messageType.equals("<mmsa>"))
         {  
-                holder.messageText.setText(new StringBuilder(String.valueOf(sender)).append(messageType)
-                .append("\n").append(timeText).append
-                ("\n(Long Click Here)").toString());
+                holder.messageText.setText(sender + messageType
+                + "\n" + timeText
+                + "\n(Long Click Here)");
 
                 holder.messageText.setWidth(display.getWidth() - bubbleMaxWidth);
                 
@@ -249,7 +249,7 @@ public class MessageAdapter extends BaseAdapter
                         position, scrolling);
                 else
                     bindSimpleRow(holder, position, 
-                        new StringBuilder(String.valueOf(((String)settings.get("name")).split(" ")[0])).append(": ").toString(), 
+                        ((String)settings.get("name")).split(" ")[0] + ": ", 
                         (String)settings.get("cellphone"), (Integer)settings.get("hourFormat"), 
                         MessageCache.getInstance().paths.get(position), display,  messager, scrolling);
             }        

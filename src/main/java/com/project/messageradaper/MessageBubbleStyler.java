@@ -1,6 +1,7 @@
 package com.project.messageradaper;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.util.Linkify;
 import android.view.Gravity;
 import android.view.View;
@@ -139,7 +140,7 @@ public class MessageBubbleStyler {
 		} else if (style == 4) {
 			//apply style directly from resources
 			bubble.setBackgroundResource(R.drawable.sensation_in); 	     	
-			holder.messageText.setTextColor(0xFF000000);
+			holder.messageText.setTextColor(Color.BLACK);
 		} else if (style == 5) {
 			//apply style directly from resources
 			if (iColor == 0) {
@@ -170,7 +171,7 @@ public class MessageBubbleStyler {
 			} else if (iColor == 12) {
 				bubble.setBackgroundResource(R.drawable.ibluefrom);	
 			} 
-			holder.messageText.setTextColor(0xFF000000);
+			holder.messageText.setTextColor(Color.BLACK);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.project.messaging;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
@@ -22,7 +23,7 @@ public class AttachmentLoader
 			{
 				imageView.setImageDrawable(null);
 
-				imageView.setBackgroundColor(0xFFFFFFFF);
+				imageView.setBackgroundColor(Color.WHITE);
 			}
 			else
 			{
@@ -70,20 +71,20 @@ public class AttachmentLoader
 					{
 						imageView.setImageDrawable(null);
 
-						imageView.setBackgroundColor(0xFFFFFFFF);
+						imageView.setBackgroundColor(Color.WHITE);
 					}
 				}
 				else if(fromBase == 1)
 				{
 					imageView.setImageDrawable(null);
 
-					imageView.setBackgroundColor(0xFFFFFFFF);
+					imageView.setBackgroundColor(Color.WHITE);
 				}
 				else
 				{
 					imageView.setImageDrawable(null);
 
-					imageView.setBackgroundColor(0xFF000000);
+					imageView.setBackgroundColor(Color.BLACK);
 				}
 			}
 		}
