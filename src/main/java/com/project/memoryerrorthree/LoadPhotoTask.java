@@ -43,7 +43,7 @@ class LoadPhotoTask extends AsyncTask<Void, Boolean, Void> {
 				}
 			}
 			// -1 is MATCH_PARENT in both directions.
-			photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+			photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			publishProgress(new Boolean[] { true });
 		} catch (Throwable t) {
 			photoViewer.loadError = t;

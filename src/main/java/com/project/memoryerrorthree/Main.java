@@ -56,8 +56,8 @@ public class Main extends BaseFragmentActivity {
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         e.printStackTrace(printWriter);
-        String fullException = String.valueOf(ChangeLogDialogFragment.changeLogTitle) + "\n\n";
-        fullException = String.valueOf(fullException) + stringWriter.toString();
+        String fullException = ChangeLogDialogFragment.changeLogTitle + "\n\n";
+        fullException = fullException + stringWriter.toString();
         printWriter.close();
         exIntent.putExtra("exception", fullException);
         currentContext.startActivity(exIntent);
@@ -160,7 +160,7 @@ public class Main extends BaseFragmentActivity {
      */
     private void disableLauncherComponent() {
         try {
-            ComponentName componentName = new ComponentName(getPackageName(), String.valueOf(getPackageName()) + ".Launcher");
+            ComponentName componentName = new ComponentName(getPackageName(), getPackageName() + ".Launcher");
             PackageManager pm = getPackageManager();
             if (pm.getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                 pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);

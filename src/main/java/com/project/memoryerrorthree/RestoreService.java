@@ -71,8 +71,8 @@ public class RestoreService extends Service {
 		restoreHelper = new NotificationProgressUpdater(this);
 		// Without a NotificationManager, the restore never starts: the flag is reset and the
 		// service stops itself.
-		if (getSystemService("notification") instanceof NotificationManager) {
-			notificationManager = (NotificationManager) getSystemService("notification");
+		if (getSystemService(Context.NOTIFICATION_SERVICE) instanceof NotificationManager) {
+			notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			buildNotification();
 			notificationManager.notify(1214, notification);
 			new Thread(new RestoreTask(this)).start();
