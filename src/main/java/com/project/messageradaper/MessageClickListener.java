@@ -25,14 +25,14 @@ class MessageClickListener implements android.widget.AdapterView.OnItemClickList
         // Taps act only in delete mode.
         if (AppState.getInstance().ttdMode)
         {
-            // Text rows are deleted by the _id taken from contactIds. Media rows go to DeleteMMS,
+            // Text rows are deleted by the _id taken from messageIds. Media rows go to DeleteMMS,
             // which also receives their file path.
             if (!(MessageCache.getInstance().messageTexts.get(position).equals("<mmsv>") || MessageCache.getInstance().messageTexts.get(position).equals("<mmsa>"))
                     && !MessageCache.getInstance().messageTexts.get(position).equals("<mms>"))
                 activity.getContentResolver().delete(MessageContract.CONTENT_URI, "_id='" + 
-                        MessageCache.getInstance().contactIds.get(position) + "'", null);
+                        MessageCache.getInstance().messageIds.get(position) + "'", null);
             else
-                new DeleteMMS(activity,  MessageCache.getInstance().contactIds.get(position),
+                new DeleteMMS(activity,  MessageCache.getInstance().messageIds.get(position),
                                    MessageCache.getInstance().paths.get(position)).execute();           
         }
     }

@@ -34,7 +34,7 @@ class AudioOptionsListener implements DialogInterface.OnClickListener {
 
 		} else if (which == 1) {
 			DeleteMMS deleteMMS = new DeleteMMS(parent.activity,
-					MessageCache.getInstance().contactIds.get(
+					MessageCache.getInstance().messageIds.get(
 							parent.position), MessageCache.getInstance().paths
 							.get(parent.position));
 			deleteMMS.execute();

@@ -13,12 +13,12 @@ class DeleteMMSListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * The parent's position picks both the contact id and the path from the shared cache, so both
+	 * The parent's position picks both the message id and the path from the shared cache, so both
 	 * lists must still hold that position at click time.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		new DeleteMMS(parent.activity, 
-				MessageCache.getInstance().contactIds.get(parent.position),
+				MessageCache.getInstance().messageIds.get(parent.position),
 				MessageCache.getInstance().paths.get(parent.position)).execute();
 	}
 }

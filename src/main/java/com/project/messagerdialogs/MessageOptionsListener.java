@@ -68,7 +68,7 @@ class MessageOptionsListener implements DialogInterface.OnClickListener {
 				parent.activity.getContentResolver().delete(
 						MessageContract.CONTENT_URI,
 						"_id='"
-								+ MessageCache.getInstance().contactIds.get(parent.position) + "'", null);
+								+ MessageCache.getInstance().messageIds.get(parent.position) + "'", null);
 				Toast.makeText(parent.activity,
 								ResourcesHolder.getInstance(parent.activity.getApplicationContext()).resources.getString(
 										R.string.Message_Deleted),

@@ -11,7 +11,7 @@ import com.project.messageradaper.SendImage;
 import com.project.messaging.MessageCache;
 
 /**
- * Photo message menu. Every action works on the cached path, or contact id, at owner.position.
+ * Photo message menu. Every action works on the cached path, or message id, at owner.position.
  */
 class PhotoActionListener implements DialogInterface.OnClickListener {
 	PhotoActionListener(PhotoActionDialog owner) {
@@ -56,7 +56,7 @@ class PhotoActionListener implements DialogInterface.OnClickListener {
 		}
 		// Reached only for index 5, because every other case returns first.
 		new DeleteMMS(this.owner.activity,
-				MessageCache.getInstance().contactIds
+				MessageCache.getInstance().messageIds
 						.get(this.owner.position),
 				MessageCache.getInstance().paths
 						.get(this.owner.position)).execute(new Void[0]);

@@ -38,7 +38,7 @@ class VideoOptionsListener implements DialogInterface.OnClickListener {
 			break;
 		case 2:
 			DeleteMMS deleteMMS = new DeleteMMS(parent.activity,
-					MessageCache.getInstance().contactIds.get(
+					MessageCache.getInstance().messageIds.get(
 							parent.position), MessageCache.getInstance().paths
 							.get(parent.position));
 			deleteMMS.execute();

@@ -23,7 +23,7 @@ public class MessageCache
 	 */
 	public int messageCount = -1;
 
-	public HashMap<Integer, Integer> contactIds = new HashMap<Integer, Integer>();
+	public HashMap<Integer, Integer> messageIds = new HashMap<Integer, Integer>();
 
 	public HashMap<Integer, String> messageTexts = new HashMap<Integer, String>();
 
@@ -74,8 +74,7 @@ public class MessageCache
 
 		while(cursor != null && cursor.moveToNext())
 		{
-			// Despite the map's name, the value stored here is the row's _id.
-			contactIds.put(cursor.getPosition(), cursor.getInt(cursor.getColumnIndex("_id")));
+			messageIds.put(cursor.getPosition(), cursor.getInt(cursor.getColumnIndex("_id")));
 
 			messageTexts.put(cursor.getPosition(), cursor.getString(cursor.getColumnIndex("Message")));
 
@@ -101,7 +100,7 @@ public class MessageCache
 		// release().
 		clear();
 
-		contactIds = null;
+		messageIds = null;
 
 		messageTexts = null;
 
@@ -124,7 +123,7 @@ public class MessageCache
 
 	public void clear()
 	{
-		contactIds.clear();
+		messageIds.clear();
 
 		messageTexts.clear();
 
