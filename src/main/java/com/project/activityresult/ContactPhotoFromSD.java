@@ -31,7 +31,7 @@ public class ContactPhotoFromSD extends AsyncTask<Void, Boolean, Void> {
 	private Throwable error;
 
 	@Override
-	protected Void doInBackground(Void... files) {
+	protected Void doInBackground(Void... params) {
 		return generateThumbnail();
 	}
 

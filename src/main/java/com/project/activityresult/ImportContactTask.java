@@ -72,7 +72,7 @@ public class ImportContactTask extends AsyncTask<Void, Boolean, Void> {
 		handleProgress(success);
 	}
 
-	protected Void importContact(Void... files) {
+	protected Void importContact(Void... params) {
 		try {
 			// With no row, contactId stays 0 and the later queries select contact 0.
 			if (nameCursor.moveToFirst()) {

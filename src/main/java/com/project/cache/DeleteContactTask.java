@@ -34,7 +34,7 @@ class DeleteContactTask extends AsyncTask<Void, Boolean, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... p) {
+    protected Void doInBackground(Void... params) {
         try {
             // Queried before the delete, so this snapshot still holds the deleted row; reaching it
             // is what starts the shifting.

@@ -24,7 +24,7 @@ public class ContactMenuAdapter extends ArrayAdapter {
 	private String[] items;
 	private ContactMenuDialog dialog;
 
-	public ContactMenuAdapter(Context context, int textViewResourceId, String[] objects, int unusedFlag, int newCalls, int newMessages, ContactMenuDialog dialog) {
+	public ContactMenuAdapter(Context context, int textViewResourceId, String[] objects, int contactId, int newCalls, int newMessages, ContactMenuDialog dialog) {
 		super(context, textViewResourceId, objects);
 
 		try {
@@ -39,13 +39,13 @@ public class ContactMenuAdapter extends ArrayAdapter {
 				// 1. All other rows are black with no shadow.
 				if (i == 1 && newCalls == 1) {
 					views[i].setTextColor(Color.GREEN);
-					views[i].setShadowLayer(2.0f, 1, 1, Color.parseColor("#000000"));
+					views[i].setShadowLayer(2.0f, 1, 1, Color.BLACK);
 				} else if (i == 2 && newMessages == 1) {
 					views[i].setTextColor(Color.GREEN);
-					views[i].setShadowLayer(2.0f, 1, 1, Color.parseColor("#000000"));
+					views[i].setShadowLayer(2.0f, 1, 1, Color.BLACK);
 				} else {
 					views[i].setTextColor(Color.BLACK);
-					views[i].setShadowLayer(0.0f, 0, 0, Color.parseColor("#000000"));
+					views[i].setShadowLayer(0.0f, 0, 0, Color.BLACK);
 				}
 				views[i].setText(items[i]);
 				views[i].setGravity(Gravity.CENTER);

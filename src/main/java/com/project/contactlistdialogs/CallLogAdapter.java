@@ -65,12 +65,12 @@ class CallLogAdapter extends BaseAdapter {
 		// Every row has id 0, so ids cannot tell rows apart.
 		return 0;
 	}
-	private ContactListViewHolder holder;
+	private CallLogViewHolder holder;
 	@Override
 	public View getView(int position, View view, ViewGroup container) {
 		if (view == null) {
 			view = new LinearLayout(fragment.activity);
-			holder = new ContactListViewHolder(fragment);
+			holder = new CallLogViewHolder(fragment);
 			holder.icon = new ImageView(fragment.activity);
 			holder.badge = new ImageView(fragment.activity);
 			holder.label = new TextView(fragment.activity);
@@ -83,7 +83,7 @@ class CallLogAdapter extends BaseAdapter {
 			((LinearLayout)view).setTag(holder);
 		}
 		else {
-			holder = (ContactListViewHolder) view.getTag();
+			holder = (CallLogViewHolder) view.getTag();
 		}
 		// hourFormat 0 selects 12-hour time. Any other value selects 24-hour.
 		if(fragment.hourFormat==0) {

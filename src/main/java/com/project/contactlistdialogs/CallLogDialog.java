@@ -34,7 +34,7 @@ public class CallLogDialog extends DialogFragment {
 		hourFormat = getArguments().getInt("hour_format");
 		IconAlertDialogBuilder alertBuilder = new IconAlertDialogBuilder(activity);
 		alertBuilder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Call_Log));
-		alertBuilder.setNeutralButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Clear),  new DeleteContactClickListener(this));
+		alertBuilder.setNeutralButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Clear),  new ClearCallLogClickListener(this));
 		alertBuilder.setNegativeButton(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Close),  new ClearNewCallClickListener(this));
 		alertBuilder.setOnCancelListener(new ClearNewCallCancelListener(this));
 		adapter = new CallLogAdapter(this);

@@ -122,7 +122,7 @@ public class ContactListSortFragment extends DialogFragment {
        builder.setAdapter(new SortMethodAdapter(this, sortMethods, ContactListFragment.sortOrders, 
 	  		  PreferencesHolder.getInstance(getActivity()
 	  		  		.getApplicationContext()).preferences), 
-   			  						new SettingsChoiceClickListener(this));
+   			  						new SortChoiceClickListener(this));
        
        return builder.create();
        

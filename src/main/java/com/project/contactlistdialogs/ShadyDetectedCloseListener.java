@@ -3,7 +3,7 @@ package com.project.contactlistdialogs;
 import android.content.DialogInterface;
 
 /**
- * Retry goes back to the stock instructions rather than restarting the whole popup sequence.
+ * Close goes on to the stock instructions rather than restarting the whole popup sequence.
  */
 class ShadyDetectedCloseListener implements DialogInterface.OnClickListener {
 	

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the views of a list row: a label and two images.
  */
-class ContactListViewHolder {
+class CallLogViewHolder {
 	
 	public ImageView icon;
 	public TextView label;
@@ -17,7 +17,7 @@ class ContactListViewHolder {
 	/**
 	 * Only owner is set here; the three views start null until the caller fills them.
 	 */
-	ContactListViewHolder(final CallLogDialog o) {
+	CallLogViewHolder(final CallLogDialog o) {
 		
 		owner = o;
 		

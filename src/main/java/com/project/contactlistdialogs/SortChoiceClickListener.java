@@ -7,11 +7,11 @@ import com.project.memoryerrorthree.ContactListFragment;
 /**
  * Maps the four sort choices to auto-arrange and sort-order settings.
  */
-class SettingsChoiceClickListener implements DialogInterface.OnClickListener {
+class SortChoiceClickListener implements DialogInterface.OnClickListener {
 
 	final ContactListSortFragment owner;
 	
-	SettingsChoiceClickListener(ContactListSortFragment instance) {
+	SortChoiceClickListener(ContactListSortFragment instance) {
 		owner=instance;
 	}
 	

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 import com.project.database.CallHistoryContract;
 import com.project.database.ContactUris;
 
-	class DeleteContactClickListener implements DialogInterface.OnClickListener {
+	class ClearCallLogClickListener implements DialogInterface.OnClickListener {
 		
 		final CallLogDialog owner;
 		
-		DeleteContactClickListener(CallLogDialog owner) {
+		ClearCallLogClickListener(CallLogDialog owner) {
 			this.owner = owner;
 		}
 
