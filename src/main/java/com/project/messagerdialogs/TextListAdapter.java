@@ -41,7 +41,7 @@ class TextListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			view = new TextView(this.owner.activity);
 			((TextView) view).setGravity(Gravity.CENTER);
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				((TextView) view).setTextColor(Color.WHITE);
 			} else {
 				((TextView) view).setTextColor(Color.BLACK);

@@ -50,7 +50,7 @@ class TypefaceListAdapter extends ArrayAdapter {
             // API 11 and black otherwise.
             if (this.owner.font == position) {
                 ((TextView) label).setTextColor(Color.GREEN);
-            } else if (Build.VERSION.SDK_INT > 11) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                 ((TextView) label).setTextColor(Color.WHITE);
             } else {
                 ((TextView) label).setTextColor(Color.BLACK);
