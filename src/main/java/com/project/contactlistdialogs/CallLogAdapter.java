@@ -28,7 +28,7 @@ class CallLogAdapter extends BaseAdapter {
 	public CallLogAdapter(CallLogDialog instance) {
 		super();
 		fragment=instance;
-		if(Build.VERSION.SDK_INT>11) {
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.HONEYCOMB) {
 			downArrowIcon = BitmapFactory.decodeResource(ResourcesHolder.getInstance(fragment.activity.getApplicationContext()).resources, R.drawable.ic_action_down);
 		upArrowIcon = BitmapFactory.decodeResource(ResourcesHolder.getInstance(fragment.activity.getApplicationContext()).resources, R.drawable.ic_action_up);
 		} else {
@@ -103,7 +103,7 @@ class CallLogAdapter extends BaseAdapter {
 			holder.badge.setImageBitmap(upArrowIcon);
 		}
 		// Text color is set on every bind because recycled views keep the color they had before.
-		if(Build.VERSION.SDK_INT>11) {
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.HONEYCOMB) {
 			holder.label.setTextColor(Color.WHITE);
 		} else {
 			holder.label.setTextColor(Color.BLACK);

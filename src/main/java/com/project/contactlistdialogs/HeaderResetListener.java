@@ -46,7 +46,7 @@ class HeaderResetListener implements DialogInterface.OnClickListener {
 
             // On API 14 and above, hiding is refused with a toast, and nothing is saved or
             // changed.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             	Toast.makeText(this.host.activity,
                     this.host.activity.getResources().getString(R.string.not_possible_on_ics),
                     Toast.LENGTH_SHORT).show();

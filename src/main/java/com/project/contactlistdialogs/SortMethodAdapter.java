@@ -142,7 +142,7 @@ class SortMethodAdapter extends BaseAdapter {
       label.setTextSize(textSize);
       
       // API level 11 itself gets black text here.
-      if (Build.VERSION.SDK_INT > 11) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
     	  label.setTextColor(Color.WHITE);
       }else {
     	  label.setTextColor(Color.BLACK);
