@@ -6,8 +6,8 @@ import com.project.app.storage.PreferencesHolder;
 import com.project.app.storage.ResourcesHolder;
 import com.project.contactlistdialogs.EditContactFieldDialog;
 
-class VoicemailToggleClickListener implements View.OnClickListener {
-    VoicemailToggleClickListener(final ContactSettings settings) {
+class CellphoneDialogOpenListener implements View.OnClickListener {
+    CellphoneDialogOpenListener(final ContactSettings settings) {
         this.settings = settings;
     }
     public void onClick(View view) {

@@ -121,8 +121,8 @@ public class ContactSettings extends BaseFragmentActivity {
 
 	private void setListeners() {
 		findViewById(R.id.nameButton).setOnClickListener(new NameDialogOpenListener(this));
-		findViewById(R.id.telephoneButton).setOnClickListener(new VoicemailToggleClickListener(this));
-		findViewById(R.id.telephoneButton2).setOnClickListener(new SendToVoicemailClickListener(this));
+		findViewById(R.id.telephoneButton).setOnClickListener(new CellphoneDialogOpenListener(this));
+		findViewById(R.id.telephoneButton2).setOnClickListener(new OtherPhoneDialogOpenListener(this));
 		findViewById(R.id.emailButton).setOnClickListener(new EmailDialogOpenListener(this));
 		findViewById(R.id.birthdayButton).setOnClickListener(new BirthdayDialogClickListener(this));
 		findViewById(R.id.noteButton).setOnClickListener(new NoteDialogClickListener(this));

@@ -66,7 +66,7 @@ public class Main extends BaseFragmentActivity {
     /**
      * Sets the shared AppState busy flag; the context argument is not read.
      */
-    public static void markBusy(Context CurrentContext) {
+    public static void markBusy(Context currentContext) {
         AppState.getInstance().busy = true;
     }
 
@@ -111,7 +111,7 @@ public class Main extends BaseFragmentActivity {
         }
         // On API levels above 11 the menu is rebuilt, so onPrepareOptionsMenu(Menu) sets the icon again from the
         // stored value.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             invalidateMenu(this);
         }
     }
@@ -202,7 +202,7 @@ public class Main extends BaseFragmentActivity {
         this.actionBar.setDisplayShowHomeEnabled(true);
         this.actionBar.setDisplayUseLogoEnabled(true);
         this.actionBar.setDisplayShowTitleEnabled(false);
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             invalidateOptionsMenu();
         }
     }

@@ -583,7 +583,7 @@ public class MainSettingsFragment extends CrashReportFragment{
 			customNotificationIcon5_1.setOnClickListener(  new NotificationIcon17Listener(this) );
 			customNotificationIcon5_2.setOnClickListener( new NotificationIcon18Listener(this) );
 			customNotificationIcon5_3.setOnClickListener( new NotificationIcon19Listener(this) );
-			customNotificationIcon5_4.setOnClickListener( new BackgroundResetClickListener(this) );
+			customNotificationIcon5_4.setOnClickListener( new NotificationIcon20Listener(this) );
 			
 			customNotificationIcon6_1.setOnClickListener(  new NotificationIcon21Listener(this) );
 			customNotificationIcon6_2.setOnClickListener( new NotificationIcon22Listener(this) );
@@ -1107,7 +1107,7 @@ public class MainSettingsFragment extends CrashReportFragment{
 	 * @return true if running API 14+
 	 */
 	final boolean isIcsOrLater(){
-		return (android.os.Build.VERSION.SDK_INT >= 14);
+		return (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH);
 	}
 
 	/**

@@ -9,10 +9,10 @@ import com.project.app.storage.PreferencesHolder;
  * Selects notification icon 20: frame 20 is highlighted, all 24 frames otherwise cleared, and 20
  * stored as "notificationIcon". The frame number must match the stored value.
  */
-class BackgroundResetClickListener implements View.OnClickListener {
+class NotificationIcon20Listener implements View.OnClickListener {
 	final MainSettingsFragment fragment;
 
-	BackgroundResetClickListener(MainSettingsFragment settingsFragment) {
+	NotificationIcon20Listener(MainSettingsFragment settingsFragment) {
 		fragment = settingsFragment;
 	}
 

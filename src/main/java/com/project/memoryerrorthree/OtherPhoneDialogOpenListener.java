@@ -6,11 +6,11 @@ import com.project.app.storage.PreferencesHolder;
 import com.project.app.storage.ResourcesHolder;
 import com.project.contactlistdialogs.EditContactFieldDialog;
 
-class SendToVoicemailClickListener implements View.OnClickListener {
+class OtherPhoneDialogOpenListener implements View.OnClickListener {
 
 	final ContactSettings owner;
 
-	SendToVoicemailClickListener(ContactSettings contactSettings) {
+	OtherPhoneDialogOpenListener(ContactSettings contactSettings) {
 		owner = contactSettings;
 	}
 
