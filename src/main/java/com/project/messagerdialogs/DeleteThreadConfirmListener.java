@@ -16,28 +16,28 @@ class DeleteThreadConfirmListener implements DialogInterface.OnClickListener {
 	 * Deletes nothing itself. It opens a second warning dialog, where Continue hands off to
 	 * DeleteAttachmentsListener and Cancel goes to DeleteThreadCancelListener.
 	 */
-	public void onClick(DialogInterface dialog0, int which0) {
-		IconAlertDialogBuilder builder2 =
+	public void onClick(DialogInterface dialog, int which) {
+		IconAlertDialogBuilder builder =
 			    new IconAlertDialogBuilder(parent.activity);
 
-		builder2.setTitle(ResourcesHolder
+		builder.setTitle(ResourcesHolder
 				.getInstance(parent.activity.getApplicationContext()).resources
 				.getString(R.string.Warning));
-		builder2.setMessage(ResourcesHolder
+		builder.setMessage(ResourcesHolder
 				.getInstance(parent.activity.getApplicationContext()).resources
 				.getString(R.string.Delete_Thread_Message));
 
-		builder2.setPositiveButton(
+		builder.setPositiveButton(
 				ResourcesHolder
 					.getInstance(parent.activity.getApplicationContext()).resources
 					.getString(R.string.Continue),
 				new DeleteAttachmentsListener(this));
-		builder2.setNegativeButton(
+		builder.setNegativeButton(
 				ResourcesHolder
 					.getInstance(parent.activity.getApplicationContext()).resources
 					.getString(R.string.Cancel),
 				new DeleteThreadCancelListener(this));
 
-		builder2.show();	
+		builder.show();	
 	}
 }

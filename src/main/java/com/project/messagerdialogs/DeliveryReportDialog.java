@@ -38,17 +38,17 @@ public class DeliveryReportDialog extends DialogFragment {
 		
 		// Row 0 is Off and row 1 is On. The stored delivery_reports value is used directly as the
 		// checked row, so it should be 0 or 1.
-		CharSequence[] firstAlert_Items = new CharSequence[2];
+		CharSequence[] offOnItems = new CharSequence[2];
 		
-		firstAlert_Items[0] = ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Off);
-		firstAlert_Items[1] = ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.On);
+		offOnItems[0] = ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Off);
+		offOnItems[1] = ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.On);
 		
 		// Build the dialog
 		IconAlertDialogBuilder builder = new IconAlertDialogBuilder(activity);
 		
 		builder.setTitle(ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Delivery_Report));
 		
-		builder.setSingleChoiceItems(firstAlert_Items, deliveryReports, new DeliveryReportsOptionListener(this));
+		builder.setSingleChoiceItems(offOnItems, deliveryReports, new DeliveryReportsOptionListener(this));
 		
 		return builder.create();
 	}

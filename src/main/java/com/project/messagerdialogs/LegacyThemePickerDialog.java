@@ -36,7 +36,7 @@ public class LegacyThemePickerDialog extends DialogFragment {
 		
 		// Row order is significant. Rows 0 to 3 stand for theme codes 0 to 3, and row 4 (Stock)
 		// stands for theme code 6.
-		CharSequence[] thirdAlert_Items = new CharSequence[] { ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Bubbles),
+		CharSequence[] bubbleStyles = new CharSequence[] { ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Bubbles),
 				ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Translucent_Bubbles),
 				ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.Blue_White_Bubbles),
 				ResourcesHolder.getInstance(activity.getApplicationContext()).resources.getString(R.string.iSimple),
@@ -56,7 +56,7 @@ public class LegacyThemePickerDialog extends DialogFragment {
 			checkedItem = 4;
 		
 		// The listener receives row indices, not theme codes, so row 4 means code 6.
-		builder.setSingleChoiceItems(thirdAlert_Items, checkedItem, new ThemeChoiceListener(this));
+		builder.setSingleChoiceItems(bubbleStyles, checkedItem, new ThemeChoiceListener(this));
 		
 		return builder.create();
 	}
